@@ -1,0 +1,49 @@
+package com.dorrivik.lifeinall.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.dorrivik.lifeinall.R;
+
+/**
+ * Binds only the root LinearLayout. No child views are looked up.
+ */
+public final class ItemViolateFragmentBinding implements ViewBinding {
+    private final LinearLayout rootView;
+
+    private ItemViolateFragmentBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemViolateFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemViolateFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent,
+                                                     boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_violate_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemViolateFragmentBinding bind(View rootView) {
+        // Casting null would succeed, so without this check a null root would give a binding with
+        // a null root.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new ItemViolateFragmentBinding((LinearLayout) rootView);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorrivik.lifeinall.event
+
+/**
+ *号码确认
+ */
+class EventNumConfirm {
+}

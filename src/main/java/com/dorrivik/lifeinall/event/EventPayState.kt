@@ -1,0 +1,7 @@
+package com.dorrivik.lifeinall.event
+
+/**
+ *支付状态
+ */
+class EventPayState(val isSuccess:Boolean) {
+}

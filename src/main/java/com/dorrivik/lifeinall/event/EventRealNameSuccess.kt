@@ -1,0 +1,5 @@
+package com.dorrivik.lifeinall.event
+
+//实名结束
+class EventRealNameSuccess {
+}

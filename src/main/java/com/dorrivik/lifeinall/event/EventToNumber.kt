@@ -1,0 +1,7 @@
+package com.dorrivik.lifeinall.event
+
+/**
+ *跳转到我的号码
+ */
+class EventToNumber {
+}
