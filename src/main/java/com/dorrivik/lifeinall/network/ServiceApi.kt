@@ -66,6 +66,12 @@ interface ServiceApi {
     fun phoneLogin(@Body jsonBody: RequestBody): Call<ResultInfo<LoginBean>>
 
     /**
+     * 个人信息
+     */
+    @POST("api/user-info")
+    fun getUserInfo(@Body jsonBody: RequestBody): Call<ResultInfo<UserInfoBean>>
+
+    /**
      * 忘记密码
      */
     @POST("api/forget")
@@ -409,6 +415,12 @@ interface ServiceApi {
      */
     @POST("api/view-history")
     fun getViewHistory(@Body jsonBody: RequestBody): Call<ResultInfo<CollectBean>>
+
+    /**
+     * 我的收藏
+     */
+    @POST("api/my-collect")
+    fun myCollect(@Body jsonBody: RequestBody): Call<ResultInfo<CollectBean>>
 
     /**
      * 提现-微信或支付宝

@@ -1,0 +1,159 @@
+package com.dorrivik.lifeinall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import com.dorrivik.lifeinall.server.Server;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.StringReader;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Not a test: runs the app as a person would, against the backend stand-in (stubs/server), which it starts on
+ * a free port and names in the lifeinall.server setting. It starts the launcher activity, then reads commands
+ * (from -Dapp.script="cmd; cmd", else from standard input), one per line:
+ *   click ID | type ID TEXT | wait MS | shot NAME | back | quit
+ * An ID is looked up in the open dialog or pop-up first, then in the screen. After each command it follows
+ * started activities and prints the visible texts; "shot" writes target/screenshots/NAME.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppRunner {
+    static {
+        // Retrofit 2.9 treats only "Dalvik" as Android (callbacks on the main thread)
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        Server server = Server.start(Integer.getInteger("server.port", 0));
+        System.setProperty("lifeinall.server", "http://127.0.0.1:" + server.port() + "/");
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        dump(stack.peek().get());
+        String script = System.getProperty("app.script");
+        BufferedReader in = new BufferedReader(script != null
+                ? new StringReader(script.replace(';', '\n')) : new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            Activity top = stack.peek().get();
+            try {
+                switch (w[0]) {
+                    case "click": find(top, w[1]).performClick(); break;
+                    case "type": ((TextView) find(top, w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                    case "wait": idle(Long.parseLong(w[1])); break;
+                    case "shot": System.out.println("wrote " + shot(top, w[1])); break;
+                    case "back": top.onBackPressed(); break;
+                    case "quit": server.stop(); return;
+                    default: if (!w[0].isEmpty()) System.out.println("unknown command: " + line);
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            idle(200);
+            follow();
+            dump(stack.peek().get());
+        }
+        server.stop();
+    }
+
+    private void follow() throws ClassNotFoundException {
+        Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) start(next);
+        while (stack.peek().get().isFinishing() && stack.size() > 1) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart().resume();
+        }
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
+        idle(200);
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The open dialog's or pop-up's window first, then the activity's. */
+    private static View[] roots(Activity a) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+        return new View[] {
+            p != null && p.isShowing() ? p.getContentView() : null,
+            d != null && d.isShowing() ? d.getWindow().getDecorView() : null,
+            a.getWindow().getDecorView()};
+    }
+
+    private static View find(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
+        for (View root : roots(a)) {
+            View v = id == 0 || root == null ? null : root.findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view with id " + idName);
+    }
+
+    private static String shot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    private static void dump(Activity a) {
+        System.out.println("== " + a.getClass().getSimpleName());
+        View[] roots = roots(a);
+        for (int i = 0; i < roots.length; i++) {
+            if (roots[i] == null) continue;
+            if (i < 2) System.out.println(" (" + (i == 0 ? "pop-up" : "dialog") + ")");
+            dump(roots[i], "  ");
+        }
+    }
+
+    private static void dump(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).length() > 0) {
+            String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "-";
+            System.out.println(indent + v.getClass().getSimpleName() + " #" + id + ": " + ((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent);
+    }
+}

@@ -1,0 +1,86 @@
+package com.dorrivik.lifeinall;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import com.dorrivik.lifeinall.server.Server;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Robolectric tests of the app against a fresh backend stand-in, which the lifeinall.server setting names. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestBase {
+    protected Server server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = Server.start(0);
+        System.setProperty("lifeinall.server", "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as replies from OkHttp's threads arrive there. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            idle(10);
+        }
+    }
+
+    /** Lets ms of wall time pass, running what the main looper has due. */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            try { Thread.sleep(Math.min(10, ms)); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The view with that id name in a view tree. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", "com.dorrivik.lifeinall");
+        T v = id == 0 ? null : (T) root.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + idName);
+        return v;
+    }
+
+    public static <T extends View> T view(Activity a, String idName) {
+        return view(a.getWindow().getDecorView(), idName);
+    }
+
+    public static <T extends View> T dialogView(String idName) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return view(d.getWindow().getDecorView(), idName);
+    }
+
+    public static void type(Activity a, String idName, String text) {
+        ((TextView) view(a, idName)).setText(text);
+    }
+
+    public static void click(Activity a, String idName) {
+        view(a, idName).performClick();
+        idle(10);
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
