@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import com.dorrivik.lifeinall.server.Server;
+import com.dorrivik.lifeinall.utils.PreferenceTool;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,12 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /** Stores a seeded account as logged in, as LoginAct does on success (uid "1": zhangsan, real name checked). */
+    public static void loginAs(String uid) {
+        PreferenceTool.INSTANCE.putString("user_token", uid);
+        PreferenceTool.INSTANCE.putBoolean("is_login", true);
+    }
+
     /** Runs the main looper until the condition holds, as replies from OkHttp's threads arrive there. */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
@@ -49,7 +57,7 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + ms;
         do {
             try { Thread.sleep(Math.min(10, ms)); } catch (InterruptedException e) { throw new RuntimeException(e); }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         } while (System.currentTimeMillis() < end);
     }
 

@@ -3,13 +3,13 @@ package com.dorrivik.lifeinall.bean
 data class MyFansBean(
     val count: Int,
     val last: Int,
-    val list: List<Fan>
+    val list: List<A>
 ) {
     /**
-     * status is the only var; changing it alters this Fan's equals and hashCode, so avoid mutating
+     * status is the only var; changing it alters this A's equals and hashCode, so avoid mutating
      * one held in a hashed set.
      */
-    data class Fan(
+    data class A(
         val belongAddress: String,
         val gander: String,
         val icon: String,

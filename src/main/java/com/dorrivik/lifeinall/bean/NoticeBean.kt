@@ -6,7 +6,7 @@ data class NoticeBean(
     val list: List<Notice>
 ) {
     /**
-     * Every field is a non-null String, unlike the nullable fields in NumberBean.Item.
+     * Every field is a non-null String, unlike the nullable fields in NumberBean.A.
      */
     data class Notice(
         val detail: String,

@@ -2,12 +2,12 @@ package com.dorrivik.lifeinall.bean
 
 import java.io.Serializable
 
-data class SpecialNumberBean(val count: Int, val last: Int, val list: List<Item>) {
+data class SpecialNumberBean(val count: Int, val last: Int, val list: List<A>) {
     /**
-     * Only Item is Serializable; serializing the outer SpecialNumberBean throws
+     * Only A is Serializable; serializing the outer SpecialNumberBean throws
      * NotSerializableException.
      */
-    data class Item(
+    data class A(
         val id: String,
         val name: String,
         val num: String,

@@ -96,11 +96,11 @@ class ApplyCeremonyVideoAct : BaseActivity(), OnClickListener {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             for (index in 0 until mAdapter.data.size) {
                 if (index == position) {
-                    mAdapter.data[index].isSelected = true
+                    mAdapter.data[index].selected = true
                     mCurrentPrice = mAdapter.data[index].price
                     mCurrentName = mAdapter.data[index].name
                 } else {
-                    mAdapter.data[index].isSelected = false
+                    mAdapter.data[index].selected = false
                 }
             }
             mAdapter.notifyDataSetChanged()
@@ -135,7 +135,7 @@ class ApplyCeremonyVideoAct : BaseActivity(), OnClickListener {
                             val list = data.list
                             // The first video is preselected, so submitting without a tap still
                             // sends a price and name, and the price given to PayWayAct is set.
-                            list[0].isSelected = true
+                            list[0].selected = true
                             mCurrentPrice = list[0].price
                             mCurrentName = list[0].name
                             mAdapter.setNewData(list)

@@ -117,7 +117,7 @@ class GiveOilFragment : BaseLazyFragment() {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             for (i in 0 until mAdapter.getData().size) {
                 if (i == position) {
-                    dataList[position].isSelected = true
+                    dataList[position].selected = true
 
                     // Every position except the last is a preset option with a fixed count and
                     // price.
@@ -133,7 +133,7 @@ class GiveOilFragment : BaseLazyFragment() {
                         }
                     }
                 } else {
-                    dataList[i].isSelected = false
+                    dataList[i].selected = false
                 }
             }
 

@@ -73,7 +73,7 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
                 if (BaseModel.isSuccess(code)){
                     // The list itself is handed to the view through an unchecked cast, not as a
                     // copy.
-                    mView.setZhiYeList(response.body()!!.data!!.list as MutableList<OccupationBean.ListBean>)
+                    mView.setZhiYeList(response.body()!!.data!!.list as MutableList<OccupationBean.A>)
                 }
             }
 

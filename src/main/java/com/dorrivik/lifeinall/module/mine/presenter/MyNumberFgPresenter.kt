@@ -71,8 +71,8 @@ class MyNumberFgPresenter(private val context: Context,private val mView: MyNumb
                             when (status) {
                                 // Any status other than 0 or 1 still advances the page but gives
                                 // the view nothing.
-                                0 -> mView.setNewData(data as MutableList<NumberBean.ListBean?>)
-                                1 -> mView.addData(data as MutableList<NumberBean.ListBean?>)
+                                0 -> mView.setNewData(data as MutableList<NumberBean.A?>)
+                                1 -> mView.addData(data as MutableList<NumberBean.A?>)
                             }
                             mView.showContentView(true)
                             mView.showErrorView(false)

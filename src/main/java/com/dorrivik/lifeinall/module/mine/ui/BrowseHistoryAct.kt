@@ -14,7 +14,7 @@ import com.commonlib.DensityUtil
 import com.hjq.toast.ToastUtils
 import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.base.BaseActivity
-import com.dorrivik.lifeinall.bean.MyCollectListData
+import com.dorrivik.lifeinall.bean.CollectBean
 import com.dorrivik.lifeinall.module.mine.adapter.MyCollectAdapter
 import com.dorrivik.lifeinall.module.mine.contract.MyCollectContract
 import com.dorrivik.lifeinall.module.mine.presenter.BrowseHistoryPresenter
@@ -88,13 +88,13 @@ class BrowseHistoryAct : BaseActivity(), MyCollectContract.IView,
     }
 
     override fun setNewData(data: List<*>) {
-        // The cast is unchecked, so the presenter must pass lists of MyCollectListData.DataBean.
+        // The cast is unchecked, so the presenter must pass lists of CollectBean.A.
         // Any other element type fails only later, when items are bound.
-        mAdapter.setNewData(data as MutableList<MyCollectListData.DataBean>?)
+        mAdapter.setNewData(data as MutableList<CollectBean.A>?)
     }
 
     override fun addData(data: List<*>) {
-        mAdapter.addData(data as MutableList<MyCollectListData.DataBean>)
+        mAdapter.addData(data as MutableList<CollectBean.A>)
     }
 
     override fun noMoreData() {

@@ -302,7 +302,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
             })
     }
 
-    private fun setNoticeList(list: List<NoticeBean.A>) {
+    private fun setNoticeList(list: List<NoticeBean.Notice>) {
         for (a in list) {
             // Each notice becomes its own child of the ViewFlipper, which cycles through them once
             // flipping starts.

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.base.BaseActivity
-import com.dorrivik.lifeinall.bean.MyCollectBean
+import com.dorrivik.lifeinall.bean.RewardRankingBean as MyCollectBean
 import com.dorrivik.lifeinall.module.mine.adapter.RewardRankingAdapter
 import com.dorrivik.lifeinall.module.mine.contract.MyCollectContract
 import com.dorrivik.lifeinall.module.mine.presenter.RewardRankingPresenter

@@ -1,0 +1,8 @@
+package com.dorrivik.lifeinall.base;
+
+/**
+ * Re-evaluates whether a screen's submit button is enabled.
+ */
+public interface CheckEnableListener {
+    void checkEnable();
+}
