@@ -85,7 +85,7 @@ public class AppRunner {
         server.stop();
     }
 
-    private void follow() throws ClassNotFoundException {
+    private void follow() throws Exception {
         Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) start(next);
         while (stack.peek().get().isFinishing() && stack.size() > 1) {
@@ -94,7 +94,7 @@ public class AppRunner {
         }
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws Exception {
         if (!stack.isEmpty()) stack.peek().pause().stop();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
@@ -111,7 +111,7 @@ public class AppRunner {
     /** The open dialog's or pop-up's window first, then the activity's. */
     private static View[] roots(Activity a) {
         Dialog d = ShadowDialog.getLatestDialog();
-        PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow p = shadowOf(a.getApplication()).getLatestPopupWindow();
         return new View[] {
             p != null && p.isShowing() ? p.getContentView() : null,
             d != null && d.isShowing() ? d.getWindow().getDecorView() : null,

@@ -11,6 +11,7 @@ import com.vmadalin.easypermissions.EasyPermissions
 /**
  * Base of the app's activities. Layouts that include the shared title bar (common_title_bar) get
  * it through bindActivity, called after setContentView; without it the title-bar calls do nothing.
+ * The back icon goes back unless setNavigationClickListener replaces that.
  */
 open class BaseActivity : AppCompatActivity() {
     private var ivBack: ImageView? = null
@@ -21,6 +22,7 @@ open class BaseActivity : AppCompatActivity() {
         ivBack = activity.findViewById(R.id.iv_toolbar_back)
         tvTitle = activity.findViewById(R.id.tv_toolbar_title)
         tvRight = activity.findViewById(R.id.tv_toolbar_right)
+        ivBack?.setOnClickListener { activity.onBackPressed() }
     }
 
     fun showNavigationIcon() {

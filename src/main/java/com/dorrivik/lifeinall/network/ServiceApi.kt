@@ -174,7 +174,7 @@ interface ServiceApi {
      */
     @Multipart
     @POST("api/uploadArg")
-    fun multiImg(@PartMap map: Map<String, RequestBody>): Call<UploadPicBean>
+    fun multiImg(@PartMap map: Map<String, @JvmSuppressWildcards RequestBody>): Call<UploadPicBean>
 
     /**
      * 背景图列表
@@ -492,7 +492,7 @@ interface ServiceApi {
      * 我的选号
      */
     @POST("api/my-special-list")
-    fun mySpecialList(@Body jsonBody: RequestBody): Call<ResultInfo<NumberBean>>
+    fun mySpecialList(@Body jsonBody: RequestBody): Call<ResultInfo<NumberBean?>?>
 
     /**
      * 平台销售选号
@@ -510,7 +510,7 @@ interface ServiceApi {
      * 选号搜索列表
      */
     @POST("api/special-list-search")
-    fun numberSearch(@Body jsonBody: RequestBody): Call<ResultInfo<MutableList<NumberSearchBean>>>
+    fun numberSearch(@Body jsonBody: RequestBody): Call<ResultInfo<List<NumberSearchBean>>>
 
     /**
      * 选号购买
@@ -522,25 +522,25 @@ interface ServiceApi {
      * 选数点数
      */
     @POST("api/special-use")
-    fun specialUse(@Body jsonBody: RequestBody): Call<ResultInfo<Any>>
+    fun specialUse(@Body jsonBody: RequestBody): Call<ResultInfo<Any?>?>
 
     /**
      * 选号转售
      */
     @POST("api/special-sell")
-    fun specialSell(@Body jsonBody: RequestBody): Call<ResultInfo<Any>>
+    fun specialSell(@Body jsonBody: RequestBody): Call<ResultInfo<Any?>?>
 
     /**
      * 选号转售取消
      */
     @POST("api/special-sell-cancel")
-    fun specialSellCancel(@Body jsonBody: RequestBody): Call<ResultInfo<Any>>
+    fun specialSellCancel(@Body jsonBody: RequestBody): Call<ResultInfo<Any?>?>
 
     /**
      * 选号取关
      */
     @POST("api/special-cancel")
-    fun specialCancel(@Body jsonBody: RequestBody): Call<ResultInfo<Any>>
+    fun specialCancel(@Body jsonBody: RequestBody): Call<ResultInfo<Any?>?>
 
     /**
      * 赠送记录

@@ -31,5 +31,8 @@ class ServiceClient {
             return getRetrofit().create(ServiceApi::class.java)
         }
 
+        val service: ServiceApi
+            @JvmName("serviceValue") get() = getService()
+
     }
 }

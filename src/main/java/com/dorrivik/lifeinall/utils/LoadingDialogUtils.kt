@@ -43,7 +43,7 @@ class LoadingDialogUtils private constructor() {
     /**
      * status 0 = success, 1 = failure; either way msg is shown in place of the spinner.
      */
-    fun onLoadResult(status: Int, msg: String) {
+    fun onLoadResult(status: Int, msg: String?) {
         val d = dialog ?: return
         d.msg = msg
         d.done = true

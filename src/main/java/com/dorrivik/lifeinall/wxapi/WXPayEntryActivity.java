@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.commonlib.LogUtils;
+import com.dorrivik.lifeinall.common.Constants;
 import com.dorrivik.lifeinall.event.EventPayState;
 import com.dorrivik.lifeinall.utils.RxBus;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -26,7 +27,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);
     	
-        api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
+        api = WXAPIFactory.createWXAPI(this, Constants.WXAPPID);
         api.handleIntent(getIntent(), this);
     }
     

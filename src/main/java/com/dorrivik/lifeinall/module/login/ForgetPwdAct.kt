@@ -72,12 +72,12 @@ class ForgetPwdAct : BaseActivity(), View.OnClickListener {
         val map = JSONObject()
         map["phone"] = phone
 
-        ServiceClient.getService().sendSms(generalRequestBody(map)).enqueue(object : Callback<ResultInfo<Any?>> {
-            override fun onResponse(call: Call<ResultInfo<Any?>>, response: Response<ResultInfo<Any?>>) {
+        ServiceClient.getService().sendSms(generalRequestBody(map)).enqueue(object : Callback<ResultInfo<Any>> {
+            override fun onResponse(call: Call<ResultInfo<Any>>, response: Response<ResultInfo<Any>>) {
                 ToastUtils.show(response.body()!!.msg)
             }
 
-            override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {}
+            override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
         })
     }
 
@@ -210,8 +210,8 @@ class ForgetPwdAct : BaseActivity(), View.OnClickListener {
         map["code"] = mCode
         map["password"] = password
 
-        ServiceClient.getService().forgetPwd(generalRequestBody(map)).enqueue(object : Callback<ResultInfo<Any?>> {
-            override fun onResponse(call: Call<ResultInfo<Any?>>, response: Response<ResultInfo<Any?>>) {
+        ServiceClient.getService().forgetPwd(generalRequestBody(map)).enqueue(object : Callback<ResultInfo<Any>> {
+            override fun onResponse(call: Call<ResultInfo<Any>>, response: Response<ResultInfo<Any>>) {
                 // Only on a success code is the phone saved under "user_phone" and the login
                 // screen opened; the server message is shown either way.
                 if (isSuccess(response.body()!!.code!!)) {
@@ -221,7 +221,7 @@ class ForgetPwdAct : BaseActivity(), View.OnClickListener {
                 ToastUtils.show(response.body()!!.msg)
             }
 
-            override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {}
+            override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
         })
     }
 

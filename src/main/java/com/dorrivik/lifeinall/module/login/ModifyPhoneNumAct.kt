@@ -111,15 +111,15 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
         }
         // The fastjson JSONObject serves as the map. Only uid and code go into the body, not the
         // phone argument.
-        val map: MutableMap<String, Any?> = JSONObject()
+        val map: MutableMap<String, Any> = JSONObject()
         map["uid"] = LoginInfoManager.getUid()
         map["code"] = code
         showLoadingDialog(true)
         ServiceClient.getService().changePhoneCheck(BaseModel.Companion.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<Any?>> {
+            .enqueue(object : Callback<ResultInfo<Any>> {
                 override fun onResponse(
-                    call: Call<ResultInfo<Any?>>,
-                    response: Response<ResultInfo<Any?>>
+                    call: Call<ResultInfo<Any>>,
+                    response: Response<ResultInfo<Any>>
                 ) {
                     // Anything but an HTTP success carrying a success code falls through to the
                     // failure result below.
@@ -137,7 +137,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                         response.body()!!.msg.toString())
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {
+                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
                     ToastUtils.showShort("手机号与验证码校验失败" + t.message)
                     showLoadingResult(1, t.message.toString())
                 }
@@ -155,13 +155,13 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
      * 获取验证码
      */
     private fun getAuthCode(phone: String) {
-        val map: MutableMap<String, Any?> = JSONObject()
+        val map: MutableMap<String, Any> = JSONObject()
         map["phone"] = phone
         ServiceClient.getService().sendSms(BaseModel.Companion.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<Any?>> {
+            .enqueue(object : Callback<ResultInfo<Any>> {
                 override fun onResponse(
-                    call: Call<ResultInfo<Any?>>,
-                    response: Response<ResultInfo<Any?>>
+                    call: Call<ResultInfo<Any>>,
+                    response: Response<ResultInfo<Any>>
                 ) {
                     // A non-success HTTP status or code shows no toast.
                     if (response.isSuccessful) {
@@ -179,7 +179,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {
+                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
                     ToastUtils.showShort("发送验证码失败:" + t.message!!)
                 }
             })

@@ -114,16 +114,16 @@ class RegisterAct : BaseActivity(), View.OnClickListener {
             ToastUtils.show("设置密码与确认密码输入内容不一致")
             return
         }
-        val map: MutableMap<String, Any?> = JSONObject()
+        val map: MutableMap<String, Any> = JSONObject()
         map["account"] = userId
         map["password"] = pwd
         // The dialog opens with an empty message; onLoadResult later shows the outcome in it.
         showLoadingDialog(true, "")
         ServiceClient.getService().register(BaseModel.Companion.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<Any?>> {
+            .enqueue(object : Callback<ResultInfo<Any>> {
                 override fun onResponse(
-                    call: Call<ResultInfo<Any?>>,
-                    response: Response<ResultInfo<Any?>>,
+                    call: Call<ResultInfo<Any>>,
+                    response: Response<ResultInfo<Any>>,
                 ) {
                     // A non-successful HTTP response leaves the dialog as it was.
                     if (response.isSuccessful) {
@@ -140,7 +140,7 @@ class RegisterAct : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
             })
     }
 

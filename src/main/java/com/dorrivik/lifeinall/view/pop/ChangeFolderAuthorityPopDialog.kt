@@ -147,7 +147,7 @@ class ChangeFolderAuthorityPopDialog(context: Context) : PopupWindow(context) {
                     .setSelectOptions(index!!, 0, 0)
                     .setLineSpacingMultiplier(2.3f)
                     .isDialog(true)
-                    .build()
+                    .build<String>()
 
             // Only the first column is filled; the other two are null, so option2 and option3 in
             // the callback carry nothing used here.

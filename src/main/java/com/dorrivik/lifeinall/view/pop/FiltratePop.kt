@@ -450,7 +450,7 @@ class FiltratePop(context: Context) : PopupWindow(
             filtrate: Boolean,
             ageMin: String?,
             ageMax: String?,
-            gander: String?,
+            gander: String,
             province: String?,
             city: String?,
             county: String?,

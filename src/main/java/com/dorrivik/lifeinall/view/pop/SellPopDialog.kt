@@ -92,6 +92,6 @@ class SellPopDialog(context: Context) : PopupWindow(context) {
         /**
          * @param price 价格
          */
-        fun onConfirm(price: String?)
+        fun onConfirm(price: String)
     }
 }

@@ -18,9 +18,9 @@ interface ConsoleContract {
          * show is false whenever nothing is listed or the request fails, and the list is then
          * empty rather than null.
          */
-        fun setSm(show : Boolean, list : MutableList<SpecialNumberBean.A>?)
-        fun setYx(show : Boolean, list : MutableList<SpecialNumberBean.A>?)
-        fun setJp(show : Boolean, list : MutableList<SpecialNumberBean.A>?)
-        fun setPj(show : Boolean, list : MutableList<SpecialNumberBean.A>?)
+        fun setSm(show : Boolean, list : MutableList<SpecialNumberBean.A>)
+        fun setYx(show : Boolean, list : MutableList<SpecialNumberBean.A>)
+        fun setJp(show : Boolean, list : MutableList<SpecialNumberBean.A>)
+        fun setPj(show : Boolean, list : MutableList<SpecialNumberBean.A>)
     }
 }

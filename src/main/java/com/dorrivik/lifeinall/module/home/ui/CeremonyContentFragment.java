@@ -273,7 +273,7 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
                             // same user show the new state.
                             for (JiLuBean.A a : mVideoList) {
                                 if (otherId.equals(a.getU().getId())) {
-                                    a.setIsFocus("1");
+                                    a.setIsFocus(event.getStatus());
                                 }
                             }
                         }
@@ -282,7 +282,7 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
                     if (msg instanceof EventGiftCount) {
                         // Gift counts are taken only from the source type set when the gift button
                         // was tapped.
-                        if (mSourceType.equals(((EventGiftCount) msg).getSourceType())) {
+                        if (((EventGiftCount) msg).getSourceType().equals(mSourceType)) {
                             mGiftCount = ((EventGiftCount) msg).getGiftCount();
                             mDynamicId = ((EventGiftCount) msg).getDynamicId();
                         }

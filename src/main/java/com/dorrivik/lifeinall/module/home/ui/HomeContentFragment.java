@@ -467,13 +467,13 @@ public class HomeContentFragment extends BaseLazyFragment {
                     Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) itemView.getTag();
                     if (holder.mPosition == position) {
                         switch (view.getId()) {
-                            case R.id.ivCollect://收藏
+                            case R.id.llCollect://收藏
                                 doCollect(position, bean.getId(), holder);
                                 break;
                             case R.id.ivAttend://关注
                                 attentionVideo(position, bean.getU().getId(), holder);
                                 break;
-                            case R.id.ivZan://点赞
+                            case R.id.llZan://点赞
                                 // Liking requires real-name verification. Without it the user sees
                                 // a toast and no request is sent.
                                 if (!LoginInfoManager.Companion.getRealName()) {
@@ -482,7 +482,7 @@ public class HomeContentFragment extends BaseLazyFragment {
                                 }
                                 doLike(position, bean.getId(), holder);
                                 break;
-                            case R.id.tvGive://打赏
+                            case R.id.llGift://打赏
                                 // Giving a gift also requires real-name verification.
                                 if (!LoginInfoManager.Companion.getRealName()) {
                                     ToastUtils.show("暂未实名认证，无法打赏");
@@ -505,7 +505,7 @@ public class HomeContentFragment extends BaseLazyFragment {
                                 giveOilDialog.setGiftSourceType(mGiftSourceType);
                                 giveOilDialog.show(getChildFragmentManager(), "oil");
                                 break;
-                            case R.id.ivShare://分享
+                            case R.id.llShare://分享
                                 //判断视频播放状态
                                 if (isPrepared) {
                                     if (mVideoView.isPlaying()) {
@@ -550,7 +550,7 @@ public class HomeContentFragment extends BaseLazyFragment {
                             case R.id.rtDetails://查看更多详情
                                 ArticleDetailsAct.Companion.start(requireContext(), bean);
                                 break;
-                            case R.id.ivHead://查看用户主页
+                            case R.id.ivAnchorIcon://查看用户主页
                                 UserDetailsAct.Companion.start(requireContext(),
                                         bean.getU().getId(), focusBelong);
                                 break;

@@ -68,12 +68,11 @@ class HomeFragment : BaseLazyFragment(), HomeFgContract.IView {
     /**
      * Passed to the pop as the initial value until an EventFiltrateData replaces it.
      */
-    private var gander: String? = "2"
+    private var gander: String = "2"
 
     private val indicators = mutableListOf<String>()
 
-    override val layout: Int
-        get() = R.layout.fragment_home
+    override fun getLayout(): Int = R.layout.fragment_home
 
     override fun initView() {
 

@@ -322,7 +322,7 @@ class MainActivity : BaseActivity(), MainContract.IView, TabLayout.OnTabSelected
                     // server's msg is shown as a toast.
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         checkUserInfo(
-                            response.body()!!.data!!.isSend(),
+                            response.body()!!.data!!.isSend,
                             response.body()!!.data!!.lightStatus,
                             response.body()!!.data!!.realAuth
                         )

@@ -417,13 +417,13 @@ public class RememberContentFragment extends BaseLazyFragment {
                         continue;
                     }
                     switch (view.getId()) {
-                        case R.id.authorCover:
+                        case R.id.ivAnchorIcon:
                             UserDetailsAct.Companion.start(requireContext(), circleData.getU().getId(), focusBelong);
                             break;
                         case R.id.ivAttend: //关注
                             attentionVideo(position, circleData.getU().getId(), viewHolder);
                             break;
-                        case R.id.rtOil:
+                        case R.id.llGift:
                             // Tipping requires real-name verification.
                             if (!LoginInfoManager.Companion.getRealName()) {
                                 ToastUtils.show("暂未实名认证，无法打赏");
@@ -448,7 +448,7 @@ public class RememberContentFragment extends BaseLazyFragment {
                             dialog.setGiftSourceType(mSourceType);
                             dialog.show(getChildFragmentManager(), "oil");
                             break;
-                        case R.id.rtZan: //点赞
+                        case R.id.llZan: //点赞
                             // Liking also requires real-name verification.
                             if (!LoginInfoManager.Companion.getRealName()) {
                                 ToastUtils.show("暂未实名认证，无法点赞");
@@ -456,10 +456,10 @@ public class RememberContentFragment extends BaseLazyFragment {
                             }
                             doLike(position, circleData.getId(), viewHolder);
                             break;
-                        case R.id.ivCollect: //收藏
+                        case R.id.llCollect: //收藏
                             doCollect(position, circleData.getId(), viewHolder);
                             break;
-                        case R.id.ivShare: //分享
+                        case R.id.llShare: //分享
                             if (isPrepared) {
                                 if (mVideoView.isPlaying()) {
                                     mVideoView.pause();

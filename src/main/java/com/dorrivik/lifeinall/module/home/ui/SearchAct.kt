@@ -94,7 +94,7 @@ class SearchAct : BaseActivity(), SearchActContract.IView, TextView.OnEditorActi
             // The empty string is read back by getHistoryData as an empty history.
             PreferenceTool.putString("history_record", "")
             mHistoryList.clear()
-            mHistoryFlowLayout.adapter.notifyDataChanged()
+            initFlowLayout()
         }
         mTvCancel.setOnClickListener {
             val s = mEtSearch.text.toString().trim()

@@ -111,11 +111,13 @@ class SearchResultsAct : BaseActivity(), SearchResultsContract.IView, SwipeRefre
             finish()
         }
 
-        // A blank or whitespace-only box is ignored. Otherwise results reload from the first page.
+        // A blank or whitespace-only box is ignored. Otherwise results for the typed text reload from
+        // the first page.
         mTvCancel.setOnClickListener {
             if(mEtSearch.text.toString().trim().isEmpty()){
                 return@setOnClickListener
             }
+            mKeyWords = mEtSearch.text.toString().trim()
             onRefresh()
         }
 

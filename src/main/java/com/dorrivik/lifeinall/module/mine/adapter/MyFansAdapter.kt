@@ -3,6 +3,7 @@ package com.dorrivik.lifeinall.module.mine.adapter
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -49,10 +50,10 @@ class MyFansAdapter(layoutResId: Int, data: MutableList<MyFansBean.A>) :
         // button.
         if ("1" == item.status) {
             helper.getView<TextView>(R.id.tvFocus).setBackgroundResource(R.drawable.shape_fans_focus)
-            helper.setTextColor(R.id.tvFocus, R.color.white).setText(R.id.tvFocus, "互相关注")
+            helper.setTextColor(R.id.tvFocus, ContextCompat.getColor(mContext, R.color.white)).setText(R.id.tvFocus, "互相关注")
         } else {
             helper.getView<TextView>(R.id.tvFocus).setBackgroundResource(R.drawable.shape_fans_un_focus)
-            helper.setTextColor(R.id.tvFocus, R.color.color_black_33).setText(R.id.tvFocus, "+关注")
+            helper.setTextColor(R.id.tvFocus, ContextCompat.getColor(mContext, R.color.color_black_33)).setText(R.id.tvFocus, "+关注")
         }
         GlideHelper.loadCircleHeadView(mContext, item.icon, helper.getView(R.id.ivHeadView))
     }

@@ -40,7 +40,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
         when (item.status) {//状态 0停用 1启用 2出售 3已出售
             "0" -> {
                 helper.setVisible(2131296748, false)
-                    .setVisible(R.id.tvAction, false)
+                    .setVisible(R.id.tvAction, true)
                     .setVisible(R.id.rtSell, false)
                     .setVisible(R.id.tvSellTime, false)
                     .setVisible(R.id.llSell2, false)

@@ -16,9 +16,9 @@ class UpdateBgAdapter(layoutRes: Int, list: List<BgBean.A>) :
     override fun convert(helper: BaseViewHolder, item: BgBean.A) {
         helper.setText(R.id.tvTag, item.title)
                 .setText(R.id.tvPrice, item.price)
-                .setVisible(R.id.tvStatus, "1" == item.isGet())
+                .setVisible(R.id.tvStatus, "1" == item.isGet)
         GlideHelper.loadCustomSize(mContext, item.icon, helper.getView(R.id.ivBg))
-        if ("1" == item.isGet()) {
+        if ("1" == item.isGet) {
             helper.setText(R.id.tvStatus, "已购买")
         }
         // ivBg's parent must be a LinearLayout, or this cast throws.

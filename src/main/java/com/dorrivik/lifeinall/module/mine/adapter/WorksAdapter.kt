@@ -51,7 +51,7 @@ class WorksAdapter(layoutRes: Int, list: List<WorksBean.A.X>) :
             }
         }
         // Both heart states are set explicitly because views are recycled.
-        if ("1" == item.isLike()) {
+        if ("1" == item.isLike) {
             helper.getView<ImageView>(R.id.ivLike).setImageResource(R.mipmap.ic_yello_heart)
         } else {
             helper.getView<ImageView>(R.id.ivLike).setImageResource(R.mipmap.ic_white_heart)

@@ -8,7 +8,7 @@ interface MyNumberContract {
     interface IView : BaseContractView {
         fun setCurrentItem(p: Int)
         fun setTabLayout(list: List<String>)
-        fun setFragment(fragments: MutableList<Fragment>)
+        fun setFragment(fragments: List<Fragment>)
 
     }
 

@@ -19,7 +19,7 @@ interface WithdrawContract {
          * Money and count travel as strings, so no numeric parsing happens at this interface.
          */
         fun withdraw(accountType: String, alipay: String,
-                     realName: String, openId: String, wxNum: String,
+                     realName: String, openId: String, wxNum: String?,
                      money: String, count: String, balanceType: String)
 
         /**

@@ -21,8 +21,8 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
     override fun getMyInfo() {
         val map = JSONObject()
         map["uid"] = LoginInfoManager.getUid()
-        ServiceClient.getService().getUserInfo(BaseModel.generalRequestBody(map)).enqueue(object : Callback<ResultInfo<UserInfoBean?>?> {
-            override fun onResponse(call: Call<ResultInfo<UserInfoBean?>?>, response: Response<ResultInfo<UserInfoBean?>?>) {
+        ServiceClient.getService().getUserInfo(BaseModel.generalRequestBody(map)).enqueue(object : Callback<ResultInfo<UserInfoBean>?> {
+            override fun onResponse(call: Call<ResultInfo<UserInfoBean>?>, response: Response<ResultInfo<UserInfoBean>?>) {
                 // Retrofit returns a null body for non-2xx responses, so these !! calls throw on
                 // HTTP errors instead of falling through.
                 val code = response.body()!!.code!!
@@ -35,7 +35,7 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
             }
 
             // Failures are ignored and the view keeps whatever it showed.
-            override fun onFailure(call: Call<ResultInfo<UserInfoBean?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResultInfo<UserInfoBean>?>, t: Throwable) {
 
             }
         })
@@ -43,8 +43,8 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
 
     override fun submitData(json: JSONObject) {
         mView.showLoadingDialog(true)
-        ServiceClient.getService().userInfoEdit(BaseModel.generalRequestBody(json)).enqueue(object : Callback<ResultInfo<Any?>?> {
-            override fun onResponse(call: Call<ResultInfo<Any?>?>, response: Response<ResultInfo<Any?>?>) {
+        ServiceClient.getService().userInfoEdit(BaseModel.generalRequestBody(json)).enqueue(object : Callback<ResultInfo<Any>?> {
+            override fun onResponse(call: Call<ResultInfo<Any>?>, response: Response<ResultInfo<Any>?>) {
                 val code = response.body()!!.code!!
                 if (BaseModel.isSuccess(code)) {
                     // The first argument is 0 on success and 1 on every failure path.
@@ -55,7 +55,7 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
                 }
             }
 
-            override fun onFailure(call: Call<ResultInfo<Any?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResultInfo<Any>?>, t: Throwable) {
                 // toString() keeps the text non-null even when the throwable has no message.
                 mView.showLoginResult(1, t.message.toString())
             }
@@ -67,8 +67,8 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
         // One request for page 1 of size 100, so only the first 100 occupations are ever fetched.
         map["pageNo"] = 1
         map["pageSize"] = 100
-        ServiceClient.getService().getOccupation(BaseModel.generalRequestBody(map)).enqueue(object : Callback<ResultInfo<OccupationBean?>?> {
-            override fun onResponse(call: Call<ResultInfo<OccupationBean?>?>, response: Response<ResultInfo<OccupationBean?>?>) {
+        ServiceClient.getService().getOccupation(BaseModel.generalRequestBody(map)).enqueue(object : Callback<ResultInfo<OccupationBean>?> {
+            override fun onResponse(call: Call<ResultInfo<OccupationBean>?>, response: Response<ResultInfo<OccupationBean>?>) {
                 val code = response.body()!!.code!!
                 if (BaseModel.isSuccess(code)){
                     // The list itself is handed to the view through an unchecked cast, not as a
@@ -77,7 +77,7 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
                 }
             }
 
-            override fun onFailure(call: Call<ResultInfo<OccupationBean?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResultInfo<OccupationBean>?>, t: Throwable) {
 
             }
         })

@@ -23,7 +23,7 @@ class MyWorkPresenter(mView: MyWorkContract.IView) : MyWorkContract.IPresenter {
     override fun myFolder() {
         // JSONObject is used as a plain mutable map; generalRequestBody turns it into the request
         // body.
-        val map: MutableMap<String?, Any?> = JSONObject()
+        val map = JSONObject()
         map["uid"] = LoginInfoManager.uid
         // Only page 1, with up to 100 entries, is ever requested, so folders past the first 100
         // are not listed.
@@ -54,7 +54,7 @@ class MyWorkPresenter(mView: MyWorkContract.IView) : MyWorkContract.IPresenter {
      * itself, so the caller decides the order.
      */
     override fun preCreateFolder() {
-        val map: MutableMap<String?, Any?> = JSONObject()
+        val map = JSONObject()
         map["uid"] = LoginInfoManager.uid
         val requestBody = BaseModel.generalRequestBody(map)
         ServiceClient.getService().addFileCheck(requestBody)
@@ -78,7 +78,7 @@ class MyWorkPresenter(mView: MyWorkContract.IView) : MyWorkContract.IPresenter {
      * here.
      */
     override fun createFolder(mName: String, mStartTime: String, mEndTime: String, mRole: String) {
-        val map: MutableMap<String?, Any?> = JSONObject()
+        val map = JSONObject()
         map["name"] = mName
         map["uid"] = LoginInfoManager.uid
         map["startTime"] = mStartTime
@@ -104,8 +104,8 @@ class MyWorkPresenter(mView: MyWorkContract.IView) : MyWorkContract.IPresenter {
      * position is never sent to the server. It is only passed back to updateAuthSuccess, together
      * with the role that was sent.
      */
-    override fun updateAuth(id: String, role: String, position: Int) {
-        val map: MutableMap<String?, Any?> = JSONObject()
+    override fun updateAuth(id: String?, role: String, position: Int) {
+        val map = JSONObject()
         map["uid"] = LoginInfoManager.uid
         map["id"] = id
         map["role"] = role

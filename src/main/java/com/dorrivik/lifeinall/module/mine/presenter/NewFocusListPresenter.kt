@@ -35,7 +35,7 @@ class NewFocusListPresenter(mView: MyCollectContract.IView) : MyCollectContract.
             mHasData = false
             mView.showLoadingView(true)
         }
-        val map: MutableMap<String?, Any?> = JSONObject()
+        val map = JSONObject()
         map["uid"] = LoginInfoManager.uid
         map["pageNo"] = page
         map["pageSize"] = pageSize

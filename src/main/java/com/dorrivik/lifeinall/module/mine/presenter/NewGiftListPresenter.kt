@@ -35,7 +35,7 @@ class NewGiftListPresenter(mView: MyCollectContract.IView) : MyCollectContract.I
             mHasData = false
             mView.showLoadingView(true)
         }
-        val map: MutableMap<String?, Any?> = JSONObject()
+        val map = JSONObject()
         map["uid"] = LoginInfoManager.uid
         map["pageNo"] = page
         map["pageSize"] = pageSize

@@ -130,10 +130,10 @@ class ReportReasonPresenter(private val mView: ReportReasonContract.IView) : Rep
                 ) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         // The view is told of success after 300 ms. The shared timer is cancelled
-                        // once that has run.
+                        // first, as success() starts it again.
                         RxTimerUtils.getInstance().delayToDoWithMillis(300) {
-                            mView.success()
                             RxTimerUtils.getInstance().cancel()
+                            mView.success()
                         }
                     }
                     // An unsuccessful HTTP response has no body

@@ -44,8 +44,8 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
         map["balanceType"] = balanceType
 
         ServiceClient.getService().withdraw(BaseModel.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<Any?>> {
-                override fun onResponse(call: Call<ResultInfo<Any?>>, response: Response<ResultInfo<Any?>>) {
+            .enqueue(object : Callback<ResultInfo<Any>> {
+                override fun onResponse(call: Call<ResultInfo<Any>>, response: Response<ResultInfo<Any>>) {
                     // withdrawSuccess runs only when both the HTTP status and the body code report
                     // success. Any other reply toasts the server's msg.
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
@@ -55,7 +55,7 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
             })
     }
 
@@ -66,8 +66,8 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
         map["type"] = "8"
 
         ServiceClient.getService().getText(BaseModel.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<TextContentData?>> {
-                override fun onResponse(call: Call<ResultInfo<TextContentData?>>, response: Response<ResultInfo<TextContentData?>>) {
+            .enqueue(object : Callback<ResultInfo<TextContentData>> {
+                override fun onResponse(call: Call<ResultInfo<TextContentData>>, response: Response<ResultInfo<TextContentData>>) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.setWithdrawPercent(response.body()!!.data!!.content)
                     } else {
@@ -75,7 +75,7 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<TextContentData?>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<TextContentData>>, t: Throwable) {}
             })
     }
 
@@ -86,8 +86,8 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
         map["type"] = "9"
 
         ServiceClient.getService().getText(BaseModel.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<TextContentData?>> {
-                override fun onResponse(call: Call<ResultInfo<TextContentData?>>, response: Response<ResultInfo<TextContentData?>>) {
+            .enqueue(object : Callback<ResultInfo<TextContentData>> {
+                override fun onResponse(call: Call<ResultInfo<TextContentData>>, response: Response<ResultInfo<TextContentData>>) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.setCanWithdraw(response.body()!!.data!!.content)
                     } else {
@@ -95,7 +95,7 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<TextContentData?>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<TextContentData>>, t: Throwable) {}
             })
     }
 

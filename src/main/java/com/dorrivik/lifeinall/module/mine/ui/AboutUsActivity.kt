@@ -73,8 +73,8 @@ class AboutUsActivity : BaseActivity(),View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.mTvSubmit->{
-                // mTvSubmit dials mCustomerPhone, not tvPhone. While that field is null or empty,
-                // tapping it does nothing.
+                // mTvSubmit dials mCustomerPhone (set by getCustomer). While that field is null or
+                // empty, tapping it does nothing.
                 if(StringUtil.isNotEmpty(mCustomerPhone)){
                     // ACTION_DIAL only opens the dialer with the number filled in. The user still
                     // has to place the call, so no call permission is involved.
@@ -151,6 +151,7 @@ class AboutUsActivity : BaseActivity(),View.OnClickListener {
                         // view.
                         if(StringUtil.isNotEmpty(response.body()!!.data!!.content)){
                             findViewById<TextView>(R.id.tvPhone).text =  response.body()!!.data!!.content
+                            mCustomerPhone = response.body()!!.data!!.content
                         }
 
                     }

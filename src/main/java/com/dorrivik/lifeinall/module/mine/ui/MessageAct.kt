@@ -25,8 +25,7 @@ class MessageAct : BaseActivity(), MessageContract.IView, View.OnClickListener,
     private lateinit var mAdapter: MessageCommonAdapter
     private lateinit var mPresenter: MessageContract.IPresenter
     // Becomes false once the activity is finishing.
-    override val isAlive: Boolean
-        get() = !isFinishing
+    override fun isAlive() = !isFinishing
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

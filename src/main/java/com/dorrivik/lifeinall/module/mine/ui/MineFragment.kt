@@ -303,6 +303,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun setNoticeList(list: List<NoticeBean.Notice>) {
+        requireView().findViewById<ViewFlipper>(R.id.flipper).removeAllViews()
         for (a in list) {
             // Each notice becomes its own child of the ViewFlipper, which cycles through them once
             // flipping starts.

@@ -69,13 +69,13 @@ class MyFansListAct : BaseActivity(), MyCollectContract.IView, SwipeRefreshLayou
         mAdapter.setOnLoadMoreListener(this, findViewById<RecyclerView>(R.id.mRecyclerView))
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.tv_cancel_focus -> {
+                R.id.tvFocus -> {
                     // position is taken at click time and reused when the reply arrives, to update
                     // that same row.
                     cancelFocus(position, (mAdapter.data[position] as MyFansBean.A).u.id)
                 }
 
-                R.id.iv_avatar -> {
+                R.id.ivHeadView -> {
                     UserDetailsAct.start(this, (mAdapter.data[position] as MyFansBean.A).u.id)
                 }
             }

@@ -91,7 +91,7 @@ class MyFocusListAct : BaseActivity(), MyCollectContract.IView , SwipeRefreshLay
         /* 列表内View点击事件 */
         mAdapter.setOnItemChildClickListener { adapter, view, pos ->
             when (view.id) {
-                R.id.tv_focus_status -> {
+                R.id.tvFocus -> {
                     // 取消关注
                     cancelFocus(pos, mAdapter.data[pos].beU.id)
                 }

@@ -310,9 +310,14 @@ class MyInfoAct : BaseActivity(), View.OnClickListener, MyInfoContract.View {
     }
 
 
+    private var mType = 1
+
     //需要申请的权限
     @AfterPermissionGranted(205)
+    private fun requestPermissions() = requestPermissions(mType)
+
     private fun requestPermissions(type: Int) {
+        mType = type
         // All three permissions must be held before the gallery opens. Otherwise they are
         // requested with code 205, the same code as the annotation.
         if (EasyPermissions.hasPermissions(

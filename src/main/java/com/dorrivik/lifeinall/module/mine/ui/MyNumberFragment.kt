@@ -80,7 +80,7 @@ class MyNumberFragment : BaseLazyFragment(), MyNumberFgContract.IView, SwipeRefr
                             }).create().showAtLocation(mRefreshLayout, Gravity.CENTER, 0, 0)
                 }
 
-                R.id.rtUse -> {
+                R.id.tvAction -> {
 
                     // Each status opens a different action: "2" asks before cancelSell, "1" uses
                     // at once, "0" asks before cancelUse; other values do nothing.

@@ -62,7 +62,7 @@ class NewFocusListAct : BaseActivity(), MyCollectContract.IView, SwipeRefreshLay
         mAdapter.setOnLoadMoreListener(this, mRecyclerView)
         mAdapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.mAvatarImv -> {
+                R.id.ivHeadView -> {
                     // position indexes mAdapter.data directly. Only the avatar reacts to taps.
                     UserDetailsAct.start(this, mAdapter.data[position].u.id)
                 }

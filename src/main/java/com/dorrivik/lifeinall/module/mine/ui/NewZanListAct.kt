@@ -62,9 +62,9 @@ class NewZanListAct : BaseActivity(), MyCollectContract.IView, SwipeRefreshLayou
         mAdapter.setOnLoadMoreListener(this, mRecyclerView)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.mTvName -> {
+                R.id.ivHead -> {
                     // Opens the profile of the row's user (data[position].u.id), and only taps on
-                    // mTvName are handled.
+                    // the avatar are handled.
                     UserDetailsAct.start(this, mAdapter.data[position].u.id)
                 }
             }

@@ -39,6 +39,7 @@ class RealNameStatusAct : BaseActivity() {
             mTvSubmit.setOnClickListener {
                 RxBus.getDefault().send(EventFinishAct())
                 RxBus.getDefault().send(EventRealNameSuccess())
+                finish()
             }
         } else {
             ivStatus.setImageResource(R.mipmap.icon_fail)
@@ -52,11 +53,10 @@ class RealNameStatusAct : BaseActivity() {
         }
     }
 
-    // Back sends both events even from the failure screen, so RealNameAct closes and
-    // EventRealNameSuccess goes out whatever the status was.
+    // Back closes RealNameAct too; EventRealNameSuccess goes out only after a passed check.
     override fun onBackPressed() {
         super.onBackPressed()
         RxBus.getDefault().send(EventFinishAct())
-        RxBus.getDefault().send(EventRealNameSuccess())
+        if (intent.getBooleanExtra("status", false)) RxBus.getDefault().send(EventRealNameSuccess())
     }
 }

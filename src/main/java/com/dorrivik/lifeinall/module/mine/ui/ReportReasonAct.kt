@@ -129,7 +129,7 @@ class ReportReasonAct : BaseActivity(), ReportReasonContract.IView,
         // Single selection: mark the tapped reason and remember its name
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
 
-            if (view.id == R.id.mTvState) {
+            if (view.id == R.id.ivCheck) {
 
                 for (i in 0 until mAdapter.data.size) {
                     if (i == position) {

@@ -176,8 +176,8 @@ class SettingAct : BaseActivity(), View.OnClickListener {
             R.id.rlOil ->
                 SetOilPopDialog.Builder(this)
                     .setOnConfirmClickListener(object : SetOilPopDialog.OnConfirmClickListener {
-                        override fun onConfirm(price: String) {
-                            needGift(price.toDouble())
+                        override fun onConfirm(price: String?) {
+                            needGift(price!!.toDouble())
                         }
                     }).create().showAtLocation(rootView, Gravity.CENTER, 0, 0)
 
@@ -230,10 +230,10 @@ class SettingAct : BaseActivity(), View.OnClickListener {
         map["uid"] = LoginInfoManager.getUid()
         ServiceClient.getService()
             .getUserInfo(BaseModel.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<UserInfoBean?>> {
+            .enqueue(object : Callback<ResultInfo<UserInfoBean>> {
                 override fun onResponse(
-                    call: Call<ResultInfo<UserInfoBean?>>,
-                    response: Response<ResultInfo<UserInfoBean?>>
+                    call: Call<ResultInfo<UserInfoBean>>,
+                    response: Response<ResultInfo<UserInfoBean>>
                 ) {
                     // A non-successful HTTP response reaches the else branch with a null body, and
                     // a network failure changes nothing, so mUserInfoBean stays null.
@@ -244,7 +244,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<UserInfoBean?>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<UserInfoBean>>, t: Throwable) {}
             })
     }
 
@@ -254,10 +254,10 @@ class SettingAct : BaseActivity(), View.OnClickListener {
         map["uid"] = LoginInfoManager.getUid()
         ServiceClient.getService()
             .closeLight(BaseModel.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<Any?>> {
+            .enqueue(object : Callback<ResultInfo<Any>> {
                 override fun onResponse(
-                    call: Call<ResultInfo<Any?>>,
-                    response: Response<ResultInfo<Any?>>
+                    call: Call<ResultInfo<Any>>,
+                    response: Response<ResultInfo<Any>>
                 ) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         ToastUtils.showShort("关闭成功")
@@ -267,7 +267,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
             })
     }
 
@@ -278,10 +278,10 @@ class SettingAct : BaseActivity(), View.OnClickListener {
         map["needGift"] = oil.toString() + ""
         ServiceClient.getService()
             .needGift(BaseModel.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<Any?>> {
+            .enqueue(object : Callback<ResultInfo<Any>> {
                 override fun onResponse(
-                    call: Call<ResultInfo<Any?>>,
-                    response: Response<ResultInfo<Any?>>
+                    call: Call<ResultInfo<Any>>,
+                    response: Response<ResultInfo<Any>>
                 ) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         tvOil.text = oil.toString() + ""
@@ -290,7 +290,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
             })
     }
 
@@ -644,10 +644,10 @@ class SettingAct : BaseActivity(), View.OnClickListener {
         showLoadingDialog(true)
         ServiceClient.getService()
             .loginOut(BaseModel.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<Any?>> {
+            .enqueue(object : Callback<ResultInfo<Any>> {
                 override fun onResponse(
-                    call: Call<ResultInfo<Any?>>,
-                    response: Response<ResultInfo<Any?>>
+                    call: Call<ResultInfo<Any>>,
+                    response: Response<ResultInfo<Any>>
                 ) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         showLoadingResult("退出成功", 0)
@@ -657,7 +657,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any?>>, t: Throwable) {
+                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
                     showLoadingResult("注销失败" + t.message, 1)
                 }
             })

@@ -33,7 +33,7 @@ class WithdrawRecordsAct :
     private lateinit var mPresenter: IncomeContract.IPresenter
     private lateinit var mAdapter: WithdrawRecordsAdapter
     private val selectList: MutableList<String> =
-        mutableListOf("全部", "油量", "花圈", "金笔", "余额")
+        mutableListOf("全部", "油量", "花圈", "金箔", "余额")
 
     //选中类型在 selectList 中的下标减一，空串表示全部
     private var mSelected = ""
@@ -105,11 +105,11 @@ class WithdrawRecordsAct :
         mRecyclerView.visibility = if (active) View.VISIBLE else View.GONE
     }
 
-    override fun <T : Any?> setNewData(data: List<T>) {
+    override fun setNewData(data: List<*>) {
         mAdapter.setNewData(data as MutableList<Any?>)
     }
 
-    override fun <T : Any?> addData(data: List<T>) {
+    override fun addData(data: List<*>) {
         mAdapter.addData(data as MutableList<Any?>)
     }
 
@@ -156,7 +156,7 @@ class WithdrawRecordsAct :
         } else {
             pos = 0
         }
-        // Maps the current label back to the filter before the picker opens. For example, "金笔" at
+        // Maps the current label back to the filter before the picker opens. For example, "金箔" at
         // index 3 gives "2", and "全部" at index 0 gives "". A label not found in the list leaves
         // pos null.
         mSelected = if (pos == 0) "" else "${pos?.minus(1)}"

@@ -40,7 +40,7 @@ class RankListPresenter(private val mView: RankListContract.IView) : RankListCon
             mHasData = false
             mView.showLoadingView(true)
         }
-        val jsonObject: MutableMap<String, Any?> = JSONObject()
+        val jsonObject: MutableMap<String, Any> = JSONObject()
         jsonObject["uid"] = LoginInfoManager.uid
         jsonObject["pageNo"] = page
         jsonObject["pageSize"] = pageSize
@@ -122,7 +122,7 @@ class RankListPresenter(private val mView: RankListContract.IView) : RankListCon
             mHasData = false
             mView.showLoadingView(true)
         }
-        val jsonObject: MutableMap<String, Any?> = JSONObject()
+        val jsonObject: MutableMap<String, Any> = JSONObject()
         jsonObject["uid"] = LoginInfoManager.uid
         jsonObject["pageNo"] = page
         jsonObject["pageSize"] = pageSize
@@ -192,7 +192,7 @@ class RankListPresenter(private val mView: RankListContract.IView) : RankListCon
             mHasData = false
             mView.showLoadingView(true)
         }
-        val jsonObject: MutableMap<String, Any?> = JSONObject()
+        val jsonObject: MutableMap<String, Any> = JSONObject()
         jsonObject["uid"] = LoginInfoManager.uid
         jsonObject["pageNo"] = page
         jsonObject["pageSize"] = pageSize

@@ -100,7 +100,7 @@ class ReleaseArticleAct : BaseActivity(), ReleaseArticleContract.IView, View.OnC
         }
     }
 
-    override fun showLoginResult(resultCode: Int, resultMsg: String) {
+    override fun showLoginResult(resultCode: Int, resultMsg: String?) {
         LoadingDialogUtils.getInstance()
             .onLoadResult(resultCode, resultMsg)
     }
@@ -126,7 +126,7 @@ class ReleaseArticleAct : BaseActivity(), ReleaseArticleContract.IView, View.OnC
         mPresenter.submit(mImgNetUrl!!, mMultiImgNetUrl!!, content, mFolderId!!)
     }
 
-    override fun setMyFolderList(list: List<WorksBean.A>) {
+    override fun setMyFolderList(list: MutableList<WorksBean.A>) {
         // An empty list leaves the previous folders and selection in place.
         if (list.isEmpty()) return
         mFolderList.clear()
@@ -337,6 +337,7 @@ class ReleaseArticleAct : BaseActivity(), ReleaseArticleContract.IView, View.OnC
             R.id.ivThumbDelete -> {
                 // Clearing imgList means the next cover picker opens with nothing preselected.
                 imgList.clear()
+                mImgUrl = null
                 findViewById<ImageView>(R.id.ivThumbDelete).visibility = View.GONE
                 Glide.with(this)
                     .applyDefaultRequestOptions(
@@ -504,10 +505,10 @@ class ReleaseArticleAct : BaseActivity(), ReleaseArticleContract.IView, View.OnC
                 override fun onPreviewDelete(position: Int) {
                     // The delete index from the preview is applied to the adapter list.
                     mImgAdapter!!.remove(position)
-                    mImgAdapter!!.notifyItemRemoved(position)
+                    multiImgList.removeAt(position)
                 }
 
-                override fun onLongPressDownload(media: LocalMedia?): Boolean {
+                override fun onLongPressDownload(context: Context?, media: LocalMedia?): Boolean {
                     return false
                 }
             })

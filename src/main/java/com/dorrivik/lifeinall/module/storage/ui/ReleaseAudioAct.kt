@@ -109,7 +109,7 @@ class ReleaseAudioAct : BaseActivity(), ReleaseAudioContract.IView, View.OnClick
         }
     }
 
-    override fun showLoginResult(status: Int, msg: String) {
+    override fun showLoginResult(status: Int, msg: String?) {
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
     }
 
@@ -346,6 +346,7 @@ class ReleaseAudioAct : BaseActivity(), ReleaseAudioContract.IView, View.OnClick
                 // Clearing imgList means the picker will not preselect the removed image next time
                 // it opens.
                 imgList.clear()
+                mImgUrl = null
                 findViewById<ImageView>(R.id.ivThumbDelete).visibility = View.GONE
                 Glide.with(this)
                     .applyDefaultRequestOptions(
@@ -360,6 +361,7 @@ class ReleaseAudioAct : BaseActivity(), ReleaseAudioContract.IView, View.OnClick
                 // Clearing videoList means the audio picker will not preselect the removed file
                 // next time it opens.
                 videoList.clear()
+                mVoiceUrl = null
                 findViewById<ImageView>(R.id.ivVideoDelete).visibility = View.GONE
 
                 Glide.with(this)

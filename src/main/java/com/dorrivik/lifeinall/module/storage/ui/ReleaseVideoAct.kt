@@ -98,16 +98,14 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
         else LoadingDialogUtils.getInstance().dismissDialog()
     }
 
-    override fun showLoginResult(status: Int, msg: String) {
+    override fun showLoginResult(status: Int, msg: String?) {
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
     }
 
     override fun thumbUploadSuccess(url: String) {
-        // Keeps the cover URL for submit, then starts the video upload. mVideoUrl must already be
-        // set by the video picker, otherwise the assertion throws.
+        // Keeps the cover URL for submit and closes the dialog uploadThumb opened.
         mImgNetUrl = url
-        // 视频上传
-        mPresenter.uploadVideo(mVideoUrl!!)
+        showLoadingDialog(false)
     }
 
     override fun videoUploadSuccess(url: String) {
@@ -119,7 +117,7 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
      * An empty list keeps the old folders and selection. Otherwise the first folder is selected,
      * so each refresh, such as after creating a folder, resets the choice to list[0].
      */
-    override fun setMyFolderList(list: List<WorksBean.A>) {
+    override fun setMyFolderList(list: MutableList<WorksBean.A>) {
         if (list.isEmpty()) return
         mFolderList.clear()
         mFolderList.addAll(list)
@@ -308,6 +306,7 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
                     videoList.clear()
                 }
 
+                mVideoUrl = null
                 ivVideoDelete.visibility = View.GONE
                 // Placeholder and error are both the default thumbnail, so loading an empty model
                 // shows the default image again.
@@ -331,6 +330,7 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
                     imgList.clear()
                 }
 
+                mImgNetUrl = ""
                 ivThumbDelete.visibility = View.GONE
                 Glide.with(this).applyDefaultRequestOptions(
                     RequestOptions().error(R.mipmap.bg_default_thumb)
@@ -425,6 +425,7 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
                         ).load(mImgUrl).into(ivThumb)
 
                         ivThumbDelete.visibility = View.VISIBLE
+                        mPresenter.uploadThumb(mImgUrl!!)
                     }
                 }
 
@@ -513,7 +514,7 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
                 }
 
                 override fun onFail() {
-
+                    mLoadingDialog.dismiss()
                 }
 
                 override fun onProgress(percent: Float) {}

@@ -53,7 +53,7 @@ class StorageFragment : BaseLazyFragment(), StorageContract.IView {
         mPresenter.initFragment()
     }
 
-    override fun fillHeader(list: List<String>) {
+    override fun fillHeader(list: MutableList<String>) {
         if (list.size < 1) {
             return
         }

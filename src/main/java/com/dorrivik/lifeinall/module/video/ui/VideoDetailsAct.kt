@@ -286,8 +286,8 @@ class VideoDetailsAct : BaseActivity(), View.OnClickListener {
                     // payment-success handler can dismiss it.
                     giveOilDialog = GiveOilDialog()
                     giveOilDialog!!.setPercent(mGiftPercent!!)
-                    giveOilDialog!!.dynamicId = mData!!.id
-                    giveOilDialog!!.sourceType = mSourceType!!
+                    giveOilDialog!!.setDynamicId(mData!!.id)
+                    giveOilDialog!!.setSourceType(mSourceType!!)
                     giveOilDialog!!.setGiftSourceType("6")
                     giveOilDialog!!.show(this.supportFragmentManager, "oil")
                 }else{

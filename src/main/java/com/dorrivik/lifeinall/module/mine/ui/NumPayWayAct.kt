@@ -1,0 +1,116 @@
+package com.dorrivik.lifeinall.module.mine.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.alibaba.fastjson.JSONObject
+import com.hjq.toast.ToastUtils
+import com.dorrivik.lifeinall.R
+import com.dorrivik.lifeinall.base.BaseActivity
+import com.dorrivik.lifeinall.bean.LightOffPayBean
+import com.dorrivik.lifeinall.common.Constants
+import com.dorrivik.lifeinall.event.EventPayState
+import com.dorrivik.lifeinall.network.BaseModel
+import com.dorrivik.lifeinall.network.ResultInfo
+import com.dorrivik.lifeinall.network.ServiceClient
+import com.dorrivik.lifeinall.utils.LoginInfoManager
+import com.dorrivik.lifeinall.utils.RxBus
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+
+import io.reactivex.disposables.Disposable
+
+import kotlinx.android.synthetic.main.act_pay_way.*
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * 选号支付：api/buy-special-pay 下单后交给微信支付，结果由 WXPayEntryActivity 以 EventPayState 发出
+ */
+class NumPayWayAct : BaseActivity() {
+    private var mNum: String? = null
+    private var mSpecialType: String? = null
+    private lateinit var mDisposable: Disposable
+
+    companion object {
+        fun start(context: Context, num: String, specialType: String, price: String) {
+            val intent = Intent(context, NumPayWayAct::class.java)
+            intent.putExtra("num", num)
+            intent.putExtra("specialType", specialType)
+            intent.putExtra("price", price)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.act_pay_way)
+        bindActivity(this)
+        setTitle("支付方式", 1)
+        showNavigationIcon()
+        setNavigationClickListener { finish() }
+
+        mNum = intent.getStringExtra("num")
+        mSpecialType = intent.getStringExtra("specialType")
+        tv_price.text = "¥ " + intent.getStringExtra("price")
+        cb_weChat.isChecked = true
+        cb_weChat.setOnCheckedChangeListener { _, checked -> cb_alipay.isChecked = !checked }
+        cb_alipay.setOnCheckedChangeListener { _, checked -> cb_weChat.isChecked = !checked }
+        mTvSubmit.setOnClickListener { pay(if (cb_weChat.isChecked) "1" else "2") }
+
+        mDisposable = RxBus.getDefault().toObservable().subscribe {
+            if (it is EventPayState && it.isSuccess) {
+                PaySuccessAct.start(this, mNum!!)
+                finish()
+            }
+        }
+    }
+
+    /**
+     * payType "1" 微信 / "2" 支付宝
+     */
+    private fun pay(payType: String) {
+        val map = JSONObject()
+        map["uid"] = LoginInfoManager.getUid()
+        map["num"] = mNum
+        map["specialType"] = mSpecialType
+        map["payType"] = payType
+        ServiceClient.getService().specialPay(BaseModel.generalRequestBody(map))
+            .enqueue(object : Callback<ResultInfo<LightOffPayBean>> {
+                override fun onResponse(
+                    call: Call<ResultInfo<LightOffPayBean>>,
+                    response: Response<ResultInfo<LightOffPayBean>>
+                ) {
+                    val body = response.body()
+                    if (response.isSuccessful && BaseModel.isSuccess(body!!.code!!) && "1" == payType) {
+                        wxPay(body.data!!.body)
+                    } else {
+                        ToastUtils.showShort(body?.msg)
+                    }
+                }
+
+                override fun onFailure(call: Call<ResultInfo<LightOffPayBean>>, t: Throwable) {
+                }
+            })
+    }
+
+    private fun wxPay(body: LightOffPayBean.Body) {
+        val req = PayReq()
+        req.appId = body.appid
+        req.partnerId = body.partnerid
+        req.prepayId = body.prepayid
+        req.nonceStr = body.noncestr
+        req.timeStamp = body.timestamp
+        req.packageValue = body.`package`
+        req.sign = body.sign
+        WXAPIFactory.createWXAPI(this, Constants.WXAPPID).sendReq(req)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mDisposable.dispose()
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorrivik.lifeinall.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dorrivik.lifeinall.module.home.ui.MainActivity;
+import com.dorrivik.lifeinall.module.home.ui.WelcomeAct;
+import com.dorrivik.lifeinall.module.login.LoginAct;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class WelcomeActTest extends LoginTestBase {
+    @Test
+    public void splashCountsDownAndSkipOpensLogin() {
+        WelcomeAct a = Robolectric.buildActivity(WelcomeAct.class).setup().get();
+        waitFor(() -> "5跳过".equals(text(a, "skipView")));
+        waitFor(() -> "4跳过".equals(text(a, "skipView")));
+        click(a, "skipView");
+        assertEquals(LoginAct.class.getName(), startedName(a));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void countdownEndOpensMainWhenLoggedIn() {
+        loginAs("1");
+        WelcomeAct a = Robolectric.buildActivity(WelcomeAct.class).setup().get();
+        assertEquals(MainActivity.class.getName(), startedName(a));
+    }
+}

@@ -1,0 +1,71 @@
+package com.dorrivik.lifeinall.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.dorrivik.lifeinall.AppTestBase;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Helpers of the mine tab's tests. */
+abstract class MineTestBase extends AppTestBase {
+
+    static String text(View root, String id) {
+        return ((TextView) view(root, id)).getText().toString();
+    }
+
+    static String text(Activity a, String id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The screen that from started, checked to be c. */
+    static Intent started(Activity from, Class<?> c) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> c) {
+        return Robolectric.buildActivity(c, started(from, c)).setup().visible().get();
+    }
+
+    static RecyclerView list(Activity a, String id) {
+        return view(a, id);
+    }
+
+    /** Waits for n rows in the list, then gives row i's view. */
+    static View row(Activity a, String listId, int n, int i) {
+        RecyclerView l = list(a, listId);
+        waitFor(() -> l.getAdapter().getItemCount() >= n && l.findViewHolderForAdapterPosition(i) != null);
+        return l.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Turns the open picker's wheels to these values and confirms. */
+    static void pick(int... values) {
+        List<NumberPicker> w = new ArrayList<>();
+        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), w);
+        for (int i = 0; i < values.length; i++) w.get(i).setValue(values[i]);
+        ((ViewGroup) ((ViewGroup) w.get(0).getParent().getParent()).getChildAt(0)).getChildAt(2).performClick();
+        idle(10);
+    }
+}
