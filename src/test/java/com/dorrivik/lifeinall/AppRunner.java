@@ -37,8 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Not a test: runs the app as a person would, against the backend stand-in (stubs/server), which it starts on
  * a free port and names in the lifeinall.server setting. It starts the launcher activity, then reads commands
  * (from -Dapp.script="cmd; cmd", else from standard input), one per line:
- *   click ID | type ID TEXT | wait MS | shot NAME | back | quit
- * An ID is looked up in the open dialog or pop-up first, then in the screen. After each command it follows
+ *   click ID | tap TEXT | type ID TEXT | wait MS | shot NAME | back | quit
+ * An ID is looked up in the open dialog or pop-up first, then in the screen; tap clicks the view that shows TEXT
+ * (or the nearest clickable view around it). After each command it follows
  * started activities and prints the visible texts; "shot" writes target/screenshots/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +69,7 @@ public class AppRunner {
             try {
                 switch (w[0]) {
                     case "click": find(top, w[1]).performClick(); break;
+                    case "tap": tap(top, line.trim().substring(4)); break;
                     case "type": ((TextView) find(top, w[1])).setText(w.length > 2 ? w[2] : ""); break;
                     case "wait": idle(Long.parseLong(w[1])); break;
                     case "shot": System.out.println("wrote " + shot(top, w[1])); break;
@@ -125,6 +127,29 @@ public class AppRunner {
             if (v != null) return v;
         }
         throw new IllegalArgumentException("no view with id " + idName);
+    }
+
+    private static void tap(Activity a, String text) {
+        for (View root : roots(a)) {
+            View v = root == null ? null : withText(root, text);
+            if (v == null) continue;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+            return;
+        }
+        throw new IllegalArgumentException("no view shows " + text);
+    }
+
+    private static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static String shot(Activity a, String name) throws Exception {

@@ -39,6 +39,10 @@ public class ConsoleTest extends AppTestBase {
         return ((TextView) view(v, "numId")).getText() + " " + ((TextView) view(v, "numPrice")).getText();
     }
 
+    static void tap(RecyclerView rv, int i) {
+        rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+    }
+
     static SpecialNumberBean.A started(Activity a, String specialType) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(NumberBuyAct.class.getName(), i.getComponent().getClassName());
@@ -74,9 +78,9 @@ public class ConsoleTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
 
-        pj.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(pj, 1);
         assertEquals("20240002", started(host, "0").getNum());
-        sm.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(sm, 0);
         assertEquals("52013140", started(host, "1").getNum());
 
         click(host, "tvSm");
@@ -84,7 +88,7 @@ public class ConsoleTest extends AppTestBase {
         assertEquals("售卖靓号", more.getTitle().toString());
         RecyclerView list = view(more, "mRecyclerView");
         waitFor(() -> list.getChildCount() == 2);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list, 0);
         assertEquals("1314", started(more, "1").getPrice());
         click(host, "tvJp");
         more = open(host, NumberMoreAct.class);
@@ -92,7 +96,7 @@ public class ConsoleTest extends AppTestBase {
         RecyclerView jpList = view(more, "mRecyclerView");
         waitFor(() -> jpList.getChildCount() == 4);
         assertEquals("99999999 ¥ 9999", row(jpList, 2));
-        jpList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(jpList, 2);
         assertEquals("99999999", started(more, "0").getNum());
     }
 
@@ -106,13 +110,13 @@ public class ConsoleTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 2);
         assertEquals("16888888 ¥ 588", row(list, 0));
         assertEquals("88888888 ¥ 8888", row(list, 1));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(list, 1);
         SpecialNumberBean.A item = started(a, "0");
         assertEquals("88888888 8888", item.getNum() + " " + item.getPrice());
         type(a, "mEtSearch", "5201");
         ((TextView) view(a, "mEtSearch")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> list.getChildCount() == 1);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list, 0);
         assertEquals("52013140", started(a, "1").getNum());
         click(a, "ivLeft");
         assertTrue(a.isFinishing());

@@ -65,7 +65,7 @@ public class MyNumberTest extends AppTestBase {
     @Test
     public void sellAtAPriceThenTakeOffSale() {
         RecyclerView unused = tab(1, "12341234");
-        assertEquals(View.GONE, row(unused, 0, "llSell").getVisibility());
+        assertEquals(View.INVISIBLE, row(unused, 0, "llSell").getVisibility());
         row(unused, 0, "rtSell").performClick();
         View sell = popup().getContentView();
         view(sell, "tv_confirm").performClick();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +14,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.dorrivik.lifeinall.AppTestBase;
 import com.dorrivik.lifeinall.R;
+import com.dorrivik.lifeinall.event.EventGiftCount;
 import com.dorrivik.lifeinall.event.EventToNumber;
 import com.dorrivik.lifeinall.module.home.ui.HomeFragment;
 import com.dorrivik.lifeinall.module.home.ui.MainActivity;
@@ -24,6 +27,7 @@ import com.dorrivik.lifeinall.module.home.ui.SearchAct;
 import com.dorrivik.lifeinall.module.mine.ui.RealNameAct;
 import com.dorrivik.lifeinall.module.mine.ui.ReportReasonAct;
 import com.dorrivik.lifeinall.module.mine.ui.UserDetailsAct;
+import com.dorrivik.lifeinall.module.storage.ui.ReleaseAudioAct;
 import com.dorrivik.lifeinall.module.storage.ui.ReleaseVideoAct;
 import com.dorrivik.lifeinall.module.video.adapter.Tiktok2Adapter;
 import com.dorrivik.lifeinall.utils.LoginInfoManager;
@@ -31,7 +35,11 @@ import com.dorrivik.lifeinall.utils.RxBus;
 import com.google.android.material.tabs.TabLayout;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
+import io.reactivex.disposables.Disposable;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +54,7 @@ public class HomeTest extends AppTestBase {
     /** Page i of a fragment's mViewPager (HomeFragment: 0 records, 1 remember, 2 recommended, 3 followed). */
     static Fragment page(Fragment parent, int i) {
         ViewPager vp = view(parent.requireView(), "mViewPager");
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(i);
+        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i);
     }
 
     static Fragment home(MainActivity a) {
@@ -69,7 +77,9 @@ public class HomeTest extends AppTestBase {
     }
 
     static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        CharSequence t = root instanceof TextView ? ((TextView) root).getText()
+                : root instanceof ClipPagerTitleView ? ((ClipPagerTitleView) root).getText() : null;
+        if (t != null && text.equals(t.toString())) {
             root.performClick();
             idle(10);
         } else if (root instanceof ViewGroup) {
@@ -124,11 +134,15 @@ public class HomeTest extends AppTestBase {
         loginAs("3");
         click(a, "mLlAdd");
         PopupWindow lamp = popupAfter(p);
-        assertTrue(((TextView) view(lamp.getContentView(), "tv_content")).getText().toString().startsWith("长生灯熄灭用户"));
+        assertEquals("长生灯熄灭用户\n只允许再上传一个作品", ((TextView) view(lamp.getContentView(), "tv_content")).getText());
+        view(lamp.getContentView(), "tv_confirm").performClick();
+        PopupWindow menu = popupAfter(lamp);
+        view(menu.getContentView(), "tvAudio").performClick();
+        assertEquals(ReleaseAudioAct.class.getName(), started(a));
 
         loginAs("1");
         click(a, "mLlAdd");
-        PopupWindow menu = popupAfter(lamp);
+        menu = popupAfter(menu);
         view(menu.getContentView(), "tvVideo").performClick();
         assertEquals(ReleaseVideoAct.class.getName(), started(a));
     }
@@ -149,9 +163,9 @@ public class HomeTest extends AppTestBase {
     public void feedsPageFromTheirListsAndCountAViewOfEachShownWork() throws Exception {
         MainActivity a = main("1");
         Fragment h = home(a);
-        assertEquals("@张三", shown(page(h, 0)).mTitle.getText());
+        assertEquals("@李四", shown(page(h, 0)).mTitle.getText());
         waitFor(() -> {
-            try { return post("jl-list", "{\"uid\":\"1\",\"pageNo\":1}").contains("\"viewCount\":\"121\""); }
+            try { return post("jl-list", "{\"uid\":\"1\",\"pageNo\":1}").contains("\"viewCount\":\"81\""); }
             catch (Exception e) { throw new RuntimeException(e); }
         });
         clickText(h.requireView(), "关注");
@@ -194,6 +208,9 @@ public class HomeTest extends AppTestBase {
         dialogView("llWx").performClick();
         assertEquals("分享到微信", toast());
         waitFor(() -> "1".equals(w.tvShare.getText().toString()));
+        dialogView("llDown").performClick();
+        assertTrue(shadowOf(shadowOf((DownloadManager) a.getSystemService(Context.DOWNLOAD_SERVICE))
+                .getRequest(0)).getUri().toString().endsWith("/files/v24.mp4"));
         dialogView("llReport").performClick();
         assertEquals(ReportReasonAct.class.getName(), started(a));
         w.ivAnchorIcon.performClick();
@@ -203,12 +220,16 @@ public class HomeTest extends AppTestBase {
     @Test
     public void likeAndGiftWithRealNameCountNothingUnpaid() {
         MainActivity a = main("1");
-        Tiktok2Adapter.ViewHolder w = shown(page(home(a), 0));
+        Fragment h = home(a);
+        clickText(h.requireView(), "记惦人生");
+        waitFor(() -> page(h, 1).getView() != null && ((ViewPager) view(page(h, 1).requireView(), "mViewPager")).getAdapter() != null);
+        clickText(h.requireView(), "记录人生");
+        Tiktok2Adapter.ViewHolder w = shown(page(h, 0));
         String likes = w.tvZan.getText().toString(), oil = w.tvOil.getText().toString();
         waitFor(LoginInfoManager.Companion::getRealName);
         w.llZan.performClick();
         waitFor(() -> !likes.equals(w.tvZan.getText().toString()));
-        assertEquals(String.valueOf(Integer.parseInt(likes) + 1), w.tvZan.getText());
+        assertEquals(String.valueOf(Integer.parseInt(likes) - 1), w.tvZan.getText());
 
         idle(500);
         w.llGift.performClick();
@@ -216,10 +237,18 @@ public class HomeTest extends AppTestBase {
         RecyclerView grid = dialogView("recyclerView");
         waitFor(() -> grid.getChildCount() == 6);
         assertEquals("=1.0L", ((TextView) dialogView("tvOil")).getText());
+        ((TextView) view(grid.getChildAt(5), "etCustom")).setText("20");
+        assertEquals("=20L", ((TextView) dialogView("tvOil")).getText());
         grid.getChildAt(2).performClick();
         dialogView("rtPay").performClick();
         idle(50);
         assertEquals("¥10", ((TextView) dialogView("tvMoney")).getText());
+        List<EventGiftCount> sent = new ArrayList<>();
+        Disposable d = RxBus.getDefault().toObservable().subscribe(e -> { if (e instanceof EventGiftCount) sent.add((EventGiftCount) e); });
+        dialogView("mTvSubmit").performClick();
+        waitFor(() -> sent.size() == 1);
+        d.dispose();
+        assertEquals("1 24 10", sent.get(0).getSourceType() + " " + sent.get(0).getDynamicId() + " " + sent.get(0).getGiftCount());
         dialogView("rlAlipay").performClick();
         dialogView("mTvSubmit").performClick();
         waitFor(() -> "订单已记录，未支付".equals(toast()));
@@ -232,7 +261,7 @@ public class HomeTest extends AppTestBase {
         MainActivity a = main("1");
         Fragment h = home(a);
         Tiktok2Adapter.ViewHolder first = shown(page(h, 0));
-        assertEquals("@张三", first.mTitle.getText());
+        assertEquals("@李四", first.mTitle.getText());
         idle(500);
         click(a, "ivScreen");
         View pop = popupAfter(null).getContentView();
@@ -240,8 +269,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("最大设置为120", toast());
         ((TextView) view(pop, "etMinus")).setText("0");
         assertEquals("最低设置为1", toast());
-        view(pop, "tvSexNv").performClick();
+        view(pop, "tvSexNan").performClick();
         view(pop, "btnSubmit").performClick();
-        waitFor(() -> "@李四".equals(shown(page(h, 0)).mTitle.getText().toString()));
+        waitFor(() -> "@张三".equals(shown(page(h, 0)).mTitle.getText().toString()));
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,9 +60,9 @@ public class LoginActTest extends LoginTestBase {
         LoginAct a = Robolectric.buildActivity(LoginAct.class).setup().visible().get();
         assertNull(ShadowDialog.getLatestDialog());
         ImageView logo = view(a, "ivLogo");
-        Drawable placeholder = logo.getDrawable();
-        idle(3000); org.robolectric.shadows.ShadowLog.getLogs().forEach(l -> System.out.println("LOG " + l.tag + " " + l.msg + " " + l.throwable)); System.out.println("DRAW " + placeholder + " " + logo.getDrawable());
-        waitFor(() -> logo.getDrawable() != placeholder);
+        // the served picture, cut to the view's size, in place of the 96px placeholder
+        waitFor(() -> logo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth() == logo.getWidth());
         login(a, "zhangsan");
         assertEquals(MainActivity.class.getName(), startedName(a));
         assertEquals("1", LoginInfoManager.Companion.getUid());

@@ -12,16 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.lifeinall.AppTestBase;
-import com.dorrivik.lifeinall.bean.JiLuBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.lifeinall.module.home.ui.SearchAct;
 import com.dorrivik.lifeinall.module.home.ui.SearchResultsAct;
 import com.dorrivik.lifeinall.module.mine.ui.ReportReasonAct;
+import com.dorrivik.lifeinall.module.mine.ui.UserDetailsAct;
 import com.dorrivik.lifeinall.module.video.ui.ArticleDetailsAct;
 import com.dorrivik.lifeinall.module.video.ui.VideoDetailsAct;
+import com.dorrivik.lifeinall.module.video.ui.WorksArticleDetailsAct;
+import com.dorrivik.lifeinall.module.video.ui.WorksDetailsAct;
 import com.dorrivik.lifeinall.utils.PreferenceTool;
 import com.dueeeke.videoplayer.player.VideoView;
 import java.util.List;
@@ -59,17 +63,33 @@ public class SearchTest extends AppTestBase {
         Intent i = new Intent().setClassName("com.dorrivik.lifeinall", SearchResultsAct.class.getName())
                 .putExtra("module", zone).putExtra("key", key);
         SearchResultsAct r = Robolectric.buildActivity(SearchResultsAct.class, i).setup().visible().get();
-        waitFor(() -> ((RecyclerView) view(r, "mRecyclerView")).getAdapter().getItemCount() == count);
+        waitFor(() -> data(view(r, "mRecyclerView")).size() == count);
         idle(50);
         return r;
     }
 
-    /** Taps the result of that type ("0" video, "2" article). */
-    static void tapType(SearchResultsAct r, String type) {
-        RecyclerView rv = view(r, "mRecyclerView");
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++)
-            if (type.equals(((List<JiLuBean.A>) (List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()).get(i).getType()))
-                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+    static List<?> data(RecyclerView rv) {
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    /** Taps the first work of that type ("0" video, "2" article) in the grids under root. */
+    static boolean tapType(View root, String type) throws Exception {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof BaseQuickAdapter) {
+            RecyclerView rv = (RecyclerView) root;
+            for (int i = 0; i < data(rv).size(); i++) {
+                Object w = data(rv).get(i);
+                if (type.equals(w.getClass().getMethod("getType").invoke(w)))
+                    return rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                if (tapType(((ViewGroup) root).getChildAt(i), type)) return true;
+        }
+        return false;
+    }
+
+    static void tapType(Activity a, String type) throws Exception {
+        assertTrue(tapType(a.getWindow().getDecorView(), type));
     }
 
     @Test
@@ -124,7 +144,7 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void resultsOpenArticleAndVideoAndSearchTheEditedWord() {
+    public void resultsOpenArticleAndVideoAndSearchTheEditedWord() throws Exception {
         loginAs("1");
         SearchResultsAct r = results("记录人生", "第一", 2);
         assertEquals("第一", text(r, "mEtSearch"));
@@ -139,7 +159,7 @@ public class SearchTest extends AppTestBase {
         type(r, "mEtSearch", "海边");
         click(r, "mTvCancel");
         RecyclerView rv = view(r, "mRecyclerView");
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        waitFor(() -> data(rv).size() == 1);
         type(r, "mEtSearch", "没有这个");
         click(r, "mTvCancel");
         waitFor(() -> view(r, "mEmptyLayout").getVisibility() == View.VISIBLE);
@@ -148,20 +168,20 @@ public class SearchTest extends AppTestBase {
     }
 
     @Test
-    public void videoDetailsPlayLikeCollectFollowShareAndReport() {
-        loginAs("1");
+    public void videoDetailsPlayLikeCollectFollowShareAndReport() throws Exception {
+        loginAs("4");
         SearchResultsAct r = results("记录人生", "海边", 1);
         tapType(r, "0");
         VideoDetailsAct v = open(r, VideoDetailsAct.class);
         assertTrue(((VideoView) view(v, "mVideoView")).isPlaying());
         assertEquals("李四", text(v, "tvTitle"));
-        assertEquals("0", text(v, "tvZan"));
+        assertEquals("1", text(v, "tvZan"));
 
         click(v, "llZan");
         assertEquals("暂未实名认证，无法点赞", toast());
         PreferenceTool.INSTANCE.putBoolean("real_name", true);
         click(v, "llZan");
-        waitFor(() -> text(v, "tvZan").equals("1"));
+        waitFor(() -> text(v, "tvZan").equals("2"));
         click(v, "llCollect");
         waitFor(() -> text(v, "tvCollect").equals("1"));
         click(v, "ivAttend");
@@ -174,6 +194,44 @@ public class SearchTest extends AppTestBase {
         assertEquals("下载成功", toast());
         dialogView("llReport").performClick();
         assertEquals("24", open(v, ReportReasonAct.class).getIntent().getStringExtra("id"));
-        assertEquals("1", text(results("记录人生", "海边", 1), "tvLike"));
+        assertEquals("2", text(results("记录人生", "海边", 1), "tvLike"));
+    }
+
+    /** The folders of user `uid` as its profile shows them, all opened. */
+    static UserDetailsAct folders(String uid) {
+        Intent i = new Intent().setClassName("com.dorrivik.lifeinall", UserDetailsAct.class.getName()).putExtra("otherId", uid);
+        UserDetailsAct u = Robolectric.buildActivity(UserDetailsAct.class, i).setup().visible().get();
+        ExpandableListView lv = view(u, "mExpandableListView");
+        waitFor(() -> lv.getExpandableListAdapter().getGroupCount() > 0);
+        for (int g = 0; g < lv.getExpandableListAdapter().getGroupCount(); g++) lv.expandGroup(g);
+        idle(100);
+        return u;
+    }
+
+    @Test
+    public void worksOfAUserOpenInDetailsAndArticle() throws Exception {
+        loginAs("1");
+        PreferenceTool.INSTANCE.putBoolean("real_name", true);
+        UserDetailsAct other = folders("2");
+        tapType(other, "0");
+        WorksDetailsAct w = open(other, WorksDetailsAct.class);
+        assertTrue(((VideoView) view(w, "mVideoView")).isPlaying());
+        assertEquals("海边的日落", text(w, "tvContent"));
+        click(w, "llZan");
+        waitFor(() -> text(w, "tvZan").equals("0"));
+        click(w, "llShare");
+        idle(50);
+        dialogView("llWx").performClick();
+        assertEquals("分享到微信", toast());
+        waitFor(() -> text(w, "tvShare").equals("1"));
+        PreferenceTool.INSTANCE.putBoolean("real_name", false);
+        click(w, "llGift");
+        assertEquals("暂未实名认证，无法打赏", toast());
+
+        UserDetailsAct me = folders("1");
+        tapType(me, "2");
+        WorksArticleDetailsAct art = open(me, WorksArticleDetailsAct.class);
+        assertEquals("我的第一份工作", text(art, "tvContent"));
+        assertEquals(2, ((RecyclerView) view(art, "recyclerView")).getAdapter().getItemCount());
     }
 }

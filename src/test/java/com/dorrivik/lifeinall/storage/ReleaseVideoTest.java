@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import com.dorrivik.lifeinall.module.home.ui.SubmitStatusAct;
 import com.dorrivik.lifeinall.module.storage.ui.ReleaseVideoAct;
+import com.dorrivik.lifeinall.utils.LoadingDialogUtils;
 import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,9 +84,10 @@ public class ReleaseVideoTest extends StorageTestBase {
         waitFor(() -> popup() != null);
         View pop = popup();
         assertEquals("长生灯熄灭用户\n只允许再上传一个作品", text(pop, "tv_content"));
-        assertNull(work("3", "回忆"));
         view(pop, "tv_confirm").performClick();
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals("", work("3", "回忆").get("icon").getAsString());
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("LoadingDialog") != null);
+        LoadingDialogUtils.LoadingDialog d = (LoadingDialogUtils.LoadingDialog) a.getSupportFragmentManager().findFragmentByTag("LoadingDialog");
+        waitFor(() -> "账号已冻结，请先激活".equals(d.getMsg()));
+        assertNull(work("3", "回忆"));
     }
 }

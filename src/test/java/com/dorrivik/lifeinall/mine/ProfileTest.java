@@ -1,0 +1,165 @@
+package com.dorrivik.lifeinall.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import com.dorrivik.lifeinall.module.mine.ui.BgPayWayAct;
+import com.dorrivik.lifeinall.module.mine.ui.MineFragment;
+import com.dorrivik.lifeinall.module.mine.ui.ModifyNickNameAct;
+import com.dorrivik.lifeinall.module.mine.ui.MyInfoAct;
+import com.dorrivik.lifeinall.module.mine.ui.UpdateBgAct;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Scanner;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+public class ProfileTest extends MineTestBase {
+    static final String[] PERMS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
+
+    /** Posts {uid} to the backend stand-in, as the app would. */
+    static String post(String path, String uid) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BASE() + "api/" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(("{\"uid\":\"" + uid + "\"}").getBytes("UTF-8"));
+            }
+            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static String BASE() {
+        return System.getProperty("lifeinall.server");
+    }
+
+    /** Waits until the backend stand-in holds these fields for the user. */
+    static void saved(String uid, String... fields) {
+        waitFor(() -> {
+            String reply = post("user-info", uid);
+            for (String f : fields) if (!reply.contains(f)) return false;
+            return true;
+        });
+    }
+
+    /** Lets the picker open again: it ignores opens 600 ms apart on its clock, which starts near 0 here. */
+    static void pickerReady() {
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
+    }
+
+    /** Hands the opened picker a picture, as the gallery would. */
+    static void choosePicture(MyInfoAct a) throws Exception {
+        started(a, PictureSelectorSupporterActivity.class);
+        File f = File.createTempFile("pic", ".png");
+        Files.write(f.toPath(), new byte[] {1, 2, 3});
+        LocalMedia m = new LocalMedia();
+        m.setCompressPath(f.getPath());
+        ArrayList<LocalMedia> l = new ArrayList<>();
+        l.add(m);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(l);
+        idle(50);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    static MyInfoAct myInfo(String uid) {
+        loginAs(uid);
+        MyInfoAct a = Robolectric.buildActivity(MyInfoAct.class).setup().visible().get();
+        waitFor(() -> text(a, "mTvNick").length() > 0);
+        return a;
+    }
+
+    static void edit(MyInfoAct a, String row, String typed) {
+        click(a, row);
+        ModifyNickNameAct m = next(a, ModifyNickNameAct.class);
+        type(m, "mEdtContent", typed);
+        click(m, "mTvSubmit");
+        waitFor(m::isFinishing);
+    }
+
+    @Test
+    public void editedProfileIsSavedAndShownOnTheTab() throws Exception {
+        MyInfoAct a = myInfo("1");
+        AppCompatActivity tab = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        tab.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        waitFor(() -> text(tab, "tvName").length() > 0);
+        click(a, "mLlNick");
+        ModifyNickNameAct blank = next(a, ModifyNickNameAct.class);
+        type(blank, "mEdtContent", "  ");
+        click(blank, "mTvSubmit");
+        idle(300);
+        assertFalse(blank.isFinishing());
+        edit(a, "mLlNick", "张三丰 ");
+        edit(a, "llSign", "新的签名");
+        assertEquals("张三丰 新的签名 张三丰", text(a, "mTvNick") + " " + text(a, "tvSign") + " " + text(tab, "tvName"));
+        click(a, "llSex");
+        ShadowDialog.getLatestDialog().findViewById(com.dorrivik.lifeinall.R.id.tv_female).performClick();
+        click(a, "llBirth");
+        pick(1985, 6, 1);
+        click(a, "llWork");
+        pick(1, 0, 2);
+        click(a, "llZhiYe");
+        pick(2);
+        assertEquals("女 1985-06-01 上海市-上海市 医生", text(a, "tvSex") + " " + text(a, "tvBirth") + " "
+                + text(a, "tvWork") + " " + text(a, "tvZhiYe"));
+        click(a, "mTvSubmit");
+        saved("1", "\"name\":\"张三丰\"", "\"signature\":\"新的签名\"", "\"gander\":\"1\"", "\"birthday\":\"1985-06-01\"",
+                "\"workAddress\":\"上海市-上海市\"", "\"occupation\":\"医生\"");
+    }
+
+    @Test
+    public void avatarAndLitUsersBackgroundAreUploadedOnceCameraAndStorageAreAllowed() throws Exception {
+        MyInfoAct a = myInfo("1");
+        click(a, "llHeader");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(a).getNextStartedActivity().getAction());
+        shadowOf(a.getApplication()).grantPermissions(PERMS);
+        pickerReady();
+        a.onRequestPermissionsResult(205, PERMS, new int[3]);
+        choosePicture(a);
+        pickerReady();
+        click(a, "llThumb");
+        choosePicture(a);
+        click(a, "mTvSubmit");
+        saved("1", "\"icon\":\"" + BASE() + "files/1_pic", "\"background\":\"" + BASE() + "files/2_pic");
+    }
+
+    @Test
+    public void unlitUserTakesAnOwnedBackgroundAndOrdersOthersUnpaid() {
+        post("close-light", "2");
+        MyInfoAct a = myInfo("2");
+        click(a, "llThumb");
+        UpdateBgAct bg = next(a, UpdateBgAct.class);
+        View owned = row(bg, "recyclerView", 3, 1), other = row(bg, "recyclerView", 3, 2);
+        assertEquals("星空 6 已购买", text(owned, "tvTag") + " " + text(owned, "tvPrice") + " " + text(owned, "tvStatus"));
+        assertNotEquals(View.VISIBLE, view(other, "tvStatus").getVisibility());
+        other.performClick();
+        BgPayWayAct pay = next(bg, BgPayWayAct.class);
+        assertEquals("¥ 12", text(pay, "tv_price"));
+        click(pay, "mTvSubmit");
+        waitFor(() -> "订单已记录，未支付".equals(toast()));
+        assertFalse(pay.isFinishing());
+        owned.performClick();
+        assertTrue(bg.isFinishing());
+        click(a, "mTvSubmit");
+        saved("2", "\"background\":\"" + BASE() + "files/bg2.png\"");
+    }
+}
