@@ -171,7 +171,7 @@ public class HomeTest extends AppTestBase {
         clickText(h.requireView(), "关注");
         assertEquals("@李四", shown(page(h, 3)).mTitle.getText());
         clickText(h.requireView(), "推荐");
-        assertTrue(shown(page(h, 2)).mTitle.getText().length() > 1);
+        assertEquals("@张三", shown(page(h, 2)).mTitle.getText());
     }
 
     @Test

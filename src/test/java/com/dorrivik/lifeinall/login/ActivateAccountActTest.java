@@ -32,7 +32,8 @@ public class ActivateAccountActTest extends LoginTestBase {
         LightOffBean.A chosen = ad.getData().get(1);
         assertTrue(chosen.getSelected() && !ad.getData().get(0).getSelected());
         click(a, "mTvSubmit");
-        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.tag.contains("MicroMsg")));
+        // the order goes to WeChat's SDK, which is not installed here
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
         LoginBean r = ServiceClient.Companion.getService().phoneLogin(BaseModel.Companion.generalRequestBody(
                 "{\"account\":\"wangwu\",\"password\":\"abc12345\"}")).execute().body().getData();
         assertEquals("1", r.getLightFreeze());

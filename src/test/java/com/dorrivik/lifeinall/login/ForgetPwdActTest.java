@@ -25,7 +25,7 @@ public class ForgetPwdActTest extends LoginTestBase {
         type(a, "et_pwd", "newpass99");
         type(a, "et_again_pwd", "newpass99");
         click(a, "mTvSubmit");
-        assertEquals(LoginAct.class.getName(), startedName(a));
+        started(a, LoginAct.class);
         assertEquals("密码重置成功", toast());
         assertEquals("13800000002", PreferenceTool.INSTANCE.getString("user_phone"));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,18 +39,16 @@ public class LoginActTest extends LoginTestBase {
     public void firstLaunchAsksConsentWhoseLinksOpenThePages() {
         LoginAct a = Robolectric.buildActivity(LoginAct.class).setup().get();
         dialogView("tvContract").performClick();
-        assertEquals("用户协议", started(a).getStringExtra("title"));
+        assertEquals("用户协议", started(a, CommonWebActivity.class).getStringExtra("title"));
         dialogView("tvPrivacy").performClick();
-        Intent i = started(a);
-        assertEquals(CommonWebActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("隐私政策", i.getStringExtra("title"));
+        assertEquals("隐私政策", started(a, CommonWebActivity.class).getStringExtra("title"));
         dialogView("tvAgree").performClick();
         assertTrue(PreferenceTool.INSTANCE.getBoolean("is_show_privacy_dialog", false));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(a, "tvRegister");
-        assertEquals(RegisterAct.class.getName(), startedName(a));
+        started(a, RegisterAct.class);
         click(a, "tvForget");
-        assertEquals(ForgetPwdAct.class.getName(), startedName(a));
+        started(a, ForgetPwdAct.class);
     }
 
     @Test
@@ -64,7 +61,7 @@ public class LoginActTest extends LoginTestBase {
         waitFor(() -> logo.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth() == logo.getWidth());
         login(a, "zhangsan");
-        assertEquals(MainActivity.class.getName(), startedName(a));
+        started(a, MainActivity.class);
         assertEquals("1", LoginInfoManager.Companion.getUid());
         assertTrue(PreferenceTool.INSTANCE.getBoolean("is_login", false));
     }
@@ -98,15 +95,13 @@ public class LoginActTest extends LoginTestBase {
         View pop = popup().getContentView();
         assertTrue(((TextView) view(pop, "tv_content")).getText().toString().startsWith("您的长生灯熄灭已超过3个月"));
         view(pop, "tv_confirm").performClick();
-        Intent i = started(a);
-        assertEquals(ActivateAccountAct.class.getName(), i.getComponent().getClassName());
-        assertEquals(1, i.getIntExtra("type", 0));
+        assertEquals(1, started(a, ActivateAccountAct.class).getIntExtra("type", 0));
 
         LoginAct b = open();
         login(b, "zhaoliu");
         waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView() != pop);
         assertTrue(((TextView) view(popup().getContentView(), "tv_content")).getText().toString().startsWith("您的账号已两年未登录"));
         view(popup().getContentView(), "tv_confirm").performClick();
-        assertEquals(2, started(b).getIntExtra("type", 0));
+        assertEquals(2, started(b, ActivateAccountAct.class).getIntExtra("type", 0));
     }
 }

@@ -1,5 +1,6 @@
 package com.dorrivik.lifeinall.login;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,14 +31,12 @@ abstract class LoginTestBase extends AppTestBase {
         return ((TextView) ((ViewGroup) d.getView()).getChildAt(1)).getText().toString();
     }
 
-    /** Waits for the next activity the screen starts and returns its class name. */
-    static Intent started(Activity a) {
+    /** Waits for the next activity the screen starts, which must be c, and returns its intent. */
+    static Intent started(Activity a, Class<?> c) {
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    static String startedName(Activity a) {
-        return started(a).getComponent().getClassName();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
     }
 
     static PopupWindow popup() {

@@ -4,26 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import com.dorrivik.lifeinall.event.EventRefreshPhone;
 import com.dorrivik.lifeinall.module.login.ModifyPhone2NumAct;
 import com.dorrivik.lifeinall.module.login.ModifyPhoneNumAct;
-import com.dorrivik.lifeinall.utils.PreferenceTool;
-import com.dorrivik.lifeinall.utils.RxBus;
-import java.util.ArrayList;
-import java.util.List;
+import com.dorrivik.lifeinall.module.mine.ui.SettingAct;
+import com.dorrivik.lifeinall.network.BaseModel;
+import com.dorrivik.lifeinall.network.ServiceApi;
+import com.dorrivik.lifeinall.network.ServiceClient;
+import okhttp3.RequestBody;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class ModifyPhoneTest extends LoginTestBase {
     @Test
-    public void changeBoundPhoneWithSmsCode() {
+    public void changeBoundPhoneFromSettingsWithSmsCodes() {
         loginAs("1");
-        List<Object> events = new ArrayList<>();
-        RxBus.getDefault().toObservable().subscribe(events::add);
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), ModifyPhone2NumAct.class).putExtra("bind", true);
-        ModifyPhone2NumAct a = Robolectric.buildActivity(ModifyPhone2NumAct.class, in).setup().get();
+        SettingAct s = Robolectric.buildActivity(SettingAct.class).setup().get();
+        waitFor(() -> "13800000001".equals(text(s, "tvPhone")));
+        click(s, "rlPhone");
+        ModifyPhoneNumAct old = Robolectric.buildActivity(ModifyPhoneNumAct.class, started(s, ModifyPhoneNumAct.class)).setup().get();
+        assertTrue(text(old, "tvDescribe").contains("13800000001"));
+        click(old, "mTvSubmit");
+        assertEquals("验证码不能为空", toast());
+        click(old, "tvCode");
+        waitFor(() -> "已发送，注意接收".equals(toast()));
+        type(old, "et_auth_code", server.lastCode("13800000001"));
+        click(old, "mTvSubmit");
+        ModifyPhone2NumAct a = Robolectric.buildActivity(ModifyPhone2NumAct.class, started(old, ModifyPhone2NumAct.class)).setup().get();
+        assertTrue(old.isFinishing());
         type(a, "etPhone", "13900000009");
         click(a, "tvCode");
         waitFor(() -> "已发送，注意接收".equals(toast()));
@@ -33,7 +40,19 @@ public class ModifyPhoneTest extends LoginTestBase {
         click(a, "mTvSubmit");
         waitFor(a::isFinishing);
         assertEquals("修改成功", loading(a));
-        assertEquals("13900000009", ((EventRefreshPhone) events.get(events.size() - 1)).getPhone());
+        assertEquals("13900000009", text(s, "tvPhone"));
+    }
+
+    @Test
+    public void settingsBindsAPhoneWhereNoneIsBound() throws Exception {
+        ServiceApi api = ServiceClient.Companion.getService();
+        RequestBody body = BaseModel.Companion.generalRequestBody("{\"account\":\"wanger\",\"password\":\"abc12345\"}");
+        api.register(body).execute();
+        loginAs(api.phoneLogin(body).execute().body().getData().getUid());
+        SettingAct s = Robolectric.buildActivity(SettingAct.class).setup().get();
+        waitFor(() -> "未绑定".equals(text(s, "tvPhone")));
+        click(s, "rlPhone");
+        assertTrue(started(s, ModifyPhone2NumAct.class).getBooleanExtra("bind", false));
     }
 
     @Test
@@ -51,21 +70,5 @@ public class ModifyPhoneTest extends LoginTestBase {
         click(a, "mTvSubmit");
         waitFor(() -> "验证码错误".equals(loading(a)));
         assertFalse(a.isFinishing());
-    }
-
-    @Test
-    public void oldPhoneIsVerifiedFirst() {
-        loginAs("1");
-        PreferenceTool.INSTANCE.putString("user_phone", "13800000001");
-        ModifyPhoneNumAct a = Robolectric.buildActivity(ModifyPhoneNumAct.class).setup().get();
-        assertTrue(text(a, "tvDescribe").contains("13800000001"));
-        click(a, "mTvSubmit");
-        assertEquals("验证码不能为空", toast());
-        click(a, "tvCode");
-        waitFor(() -> "已发送，注意接收".equals(toast()));
-        type(a, "et_auth_code", server.lastCode("13800000001"));
-        click(a, "mTvSubmit");
-        assertEquals(ModifyPhone2NumAct.class.getName(), startedName(a));
-        assertTrue(a.isFinishing());
     }
 }

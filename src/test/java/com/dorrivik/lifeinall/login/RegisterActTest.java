@@ -15,7 +15,7 @@ public class RegisterActTest extends LoginTestBase {
         type(a, "et_pwd", "abc12345");
         type(a, "et_again_pwd", "abc12345");
         click(a, "mTvSubmit");
-        assertEquals(LoginAct.class.getName(), startedName(a));
+        started(a, LoginAct.class);
         assertEquals("注册成功", loading(a));
     }
 

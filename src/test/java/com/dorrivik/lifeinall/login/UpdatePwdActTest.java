@@ -5,20 +5,23 @@ import static org.junit.Assert.assertFalse;
 
 import com.dorrivik.lifeinall.module.login.LoginAct;
 import com.dorrivik.lifeinall.module.login.UpdatePwdAct;
+import com.dorrivik.lifeinall.module.mine.ui.SettingAct;
 import com.dorrivik.lifeinall.utils.PreferenceTool;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class UpdatePwdActTest extends LoginTestBase {
     @Test
-    public void changePasswordThenLogInAnew() {
+    public void changePasswordFromSettingsThenLogInAnew() {
         loginAs("1");
-        UpdatePwdAct a = Robolectric.buildActivity(UpdatePwdAct.class).setup().get();
+        SettingAct s = Robolectric.buildActivity(SettingAct.class).setup().get();
+        click(s, "rlPwd");
+        UpdatePwdAct a = Robolectric.buildActivity(UpdatePwdAct.class, started(s, UpdatePwdAct.class)).setup().get();
         type(a, "et_pwd", "abc12345");
         type(a, "et_pwd_1", "newpass99");
         type(a, "et_pwd_2", "newpass99");
         click(a, "mTvSubmit");
-        assertEquals(LoginAct.class.getName(), startedName(a));
+        started(a, LoginAct.class);
         assertEquals("修改密码成功", loading(a));
         assertFalse(PreferenceTool.INSTANCE.getBoolean("is_login", true));
         assertEquals("", PreferenceTool.INSTANCE.getString("user_token"));

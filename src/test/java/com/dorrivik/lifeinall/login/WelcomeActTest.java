@@ -16,7 +16,7 @@ public class WelcomeActTest extends LoginTestBase {
         waitFor(() -> "5跳过".equals(text(a, "skipView")));
         waitFor(() -> "4跳过".equals(text(a, "skipView")));
         click(a, "skipView");
-        assertEquals(LoginAct.class.getName(), startedName(a));
+        started(a, LoginAct.class);
         assertTrue(a.isFinishing());
     }
 
@@ -24,6 +24,6 @@ public class WelcomeActTest extends LoginTestBase {
     public void countdownEndOpensMainWhenLoggedIn() {
         loginAs("1");
         WelcomeAct a = Robolectric.buildActivity(WelcomeAct.class).setup().get();
-        assertEquals(MainActivity.class.getName(), startedName(a));
+        started(a, MainActivity.class);
     }
 }

@@ -11,8 +11,12 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.lifeinall.AppTestBase;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +53,24 @@ abstract class MineTestBase extends AppTestBase {
         RecyclerView l = list(a, listId);
         waitFor(() -> l.getAdapter().getItemCount() >= n && l.findViewHolderForAdapterPosition(i) != null);
         return l.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    static String BASE() {
+        return System.getProperty("lifeinall.server");
+    }
+
+    /** Posts json to the backend stand-in, as the app would. */
+    static String post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(BASE() + "api/" + path).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(json.getBytes("UTF-8"));
+            }
+            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     static View popup() {

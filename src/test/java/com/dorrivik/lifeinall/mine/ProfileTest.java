@@ -20,12 +20,8 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,28 +31,10 @@ public class ProfileTest extends MineTestBase {
     static final String[] PERMS = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    /** Posts {uid} to the backend stand-in, as the app would. */
-    static String post(String path, String uid) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(BASE() + "api/" + path).openConnection();
-            c.setDoOutput(true);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(("{\"uid\":\"" + uid + "\"}").getBytes("UTF-8"));
-            }
-            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    static String BASE() {
-        return System.getProperty("lifeinall.server");
-    }
-
     /** Waits until the backend stand-in holds these fields for the user. */
     static void saved(String uid, String... fields) {
         waitFor(() -> {
-            String reply = post("user-info", uid);
+            String reply = post("user-info", "{\"uid\":\"" + uid + "\"}");
             for (String f : fields) if (!reply.contains(f)) return false;
             return true;
         });
@@ -144,7 +122,7 @@ public class ProfileTest extends MineTestBase {
 
     @Test
     public void unlitUserTakesAnOwnedBackgroundAndOrdersOthersUnpaid() {
-        post("close-light", "2");
+        post("close-light", "{\"uid\":\"2\"}");
         MyInfoAct a = myInfo("2");
         click(a, "llThumb");
         UpdateBgAct bg = next(a, UpdateBgAct.class);
@@ -161,5 +139,16 @@ public class ProfileTest extends MineTestBase {
         assertTrue(bg.isFinishing());
         click(a, "mTvSubmit");
         saved("2", "\"background\":\"" + BASE() + "files/bg2.png\"");
+    }
+
+    @Test
+    public void refusedSaveShowsTheReason() {
+        MyInfoAct a = myInfo("3");
+        click(a, "mTvSubmit");
+        ArrayList<View> shown = new ArrayList<>();
+        waitFor(() -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(shown, "账号已冻结，请先激活", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        });
     }
 }

@@ -194,6 +194,8 @@ public class SearchTest extends AppTestBase {
         assertEquals("下载成功", toast());
         dialogView("llReport").performClick();
         assertEquals("24", open(v, ReportReasonAct.class).getIntent().getStringExtra("id"));
+        click(v, "llGift");
+        assertTrue(v.getSupportFragmentManager().findFragmentByTag("oil").isAdded());
         assertEquals("2", text(results("记录人生", "海边", 1), "tvLike"));
     }
 

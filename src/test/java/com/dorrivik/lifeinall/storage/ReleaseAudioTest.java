@@ -16,12 +16,12 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 public class ReleaseAudioTest extends StorageTestBase {
 
     private AppCompatActivity open() {
         loginAs("1");
-        grantMedia();
         AppCompatActivity a = Robolectric.buildActivity(ReleaseAudioAct.class).setup().visible().get();
         idle(300);
         return a;
@@ -29,6 +29,7 @@ public class ReleaseAudioTest extends StorageTestBase {
 
     @Test
     public void publishesAudioWithCover() throws Exception {
+        grantMedia();
         AppCompatActivity a = open();
         pick(a, "llAddThumb", media("c.png", 200));
         pick(a, "ivCover", media("a.mp3", 1500));
@@ -44,8 +45,12 @@ public class ReleaseAudioTest extends StorageTestBase {
     }
 
     @Test
-    public void checksDeletedMediaAndTheRecorder() throws Exception {
+    public void checksPermissionsDeletedMediaAndTheRecorder() throws Exception {
         AppCompatActivity a = open();
+        click(a, "ivCover");
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        grantMedia();
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         click(a, "mTvSubmit");
         assertEquals("请上传封面图", toast());
         pick(a, "llAddThumb", media("c.png", 200));

@@ -51,6 +51,8 @@ public class ReleaseVideoTest extends StorageTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SubmitStatusAct.class.getName(), next.getComponent().getClassName());
         assertEquals("发布成功", next.getStringExtra("title"));
+        click(Robolectric.buildActivity(SubmitStatusAct.class, next).setup().get(), "mTvSubmit");
+        assertTrue(a.isFinishing());
         JsonObject w = work("1", "第一段视频");
         assertEquals("童年", w.getAsJsonObject("file").get("name").getAsString());
         assertArrayEquals(new byte[2048], fetch(w.get("video").getAsString()));

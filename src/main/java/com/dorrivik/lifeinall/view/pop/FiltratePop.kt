@@ -7,6 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.MotionEvent
+import android.view.View
 import android.view.WindowManager
 import android.widget.EditText
 import android.widget.PopupWindow
@@ -33,6 +34,41 @@ class FiltratePop(context: Context) : PopupWindow(
      * this Builder and are written by the views' listeners.
      */
     class Builder(private val mContext: Context) {
+        companion object {
+            /** Reset's click handler; FiltratePopBuilderOnClickListener passes it the views. */
+            @JvmStatic
+            fun `_lambda$mSHNz5r5CD7YwMadmiFbFVmm00E`(
+                builder: Builder, etMinus: EditText, etMax: EditText, tvSexUn: TextView, tvSexNan: TextView,
+                tvSexNv: TextView, tvAddress: TextView, tvZhiYe: TextView, view: View
+            ) = with(builder) {
+                mFiltrate = false
+                etMinus.setText("")
+                etMax.setText("")
+                tvSexUn.setBackgroundResource(R.drawable.shape_dialog_filter_selected)
+                tvSexNan.setBackgroundResource(R.drawable.shape_dialog_filter_normal)
+                tvSexNv.setBackgroundResource(R.drawable.shape_dialog_filter_normal)
+                tvAddress.text = "选择地区"
+                tvZhiYe.text = mZhiYeList[0]
+                mAgeMinus = ""
+                mAgeMax = ""
+                mSex = "2"
+                mProvince = null
+                mArea = null
+                mCity = null
+                mZhiYe = ""
+                // The cleared values go out only on RxBus, and only when a listener is set. The
+                // listener itself is not called on reset.
+                if (onFiltrateSelected != null) {
+                    mFiltrate = false
+                    RxBus.getDefault().send(
+                        EventFiltrateData(
+                            mAgeMinus, mAgeMax, mSex, mProvince, mCity, mArea, mZhiYe
+                        )
+                    )
+                }
+            }
+        }
+
 
         private val popWindow = CarUseApplyPop(mContext)
 
@@ -227,33 +263,9 @@ class FiltratePop(context: Context) : PopupWindow(
             })
             // Clears the views and the stored values but keeps the popup open. Ages and occupation
             // become empty strings, while the location parts become null.
-            rtReset.setOnClickListener {
-                mFiltrate = false
-                etMinus.setText("")
-                etMax.setText("")
-                tvSexUn.setBackgroundResource(R.drawable.shape_dialog_filter_selected)
-                tvSexNan.setBackgroundResource(R.drawable.shape_dialog_filter_normal)
-                tvSexNv.setBackgroundResource(R.drawable.shape_dialog_filter_normal)
-                tvAddress.text = "选择地区"
-                tvZhiYe.text = mZhiYeList[0]
-                mAgeMinus = ""
-                mAgeMax = ""
-                mSex = "2"
-                mProvince = null
-                mArea = null
-                mCity = null
-                mZhiYe = ""
-                // The cleared values go out only on RxBus, and only when a listener is set. The
-                // listener itself is not called on reset.
-                if (onFiltrateSelected != null) {
-                    mFiltrate = false
-                    RxBus.getDefault().send(
-                        EventFiltrateData(
-                            mAgeMinus, mAgeMax, mSex, mProvince, mCity, mArea, mZhiYe
-                        )
-                    )
-                }
-            }
+            rtReset.setOnClickListener(
+                FiltratePopBuilderOnClickListener(this, etMinus, etMax, tvSexUn, tvSexNan, tvSexNv, tvAddress, tvZhiYe)
+            )
             tvAddress.setOnClickListener {
                 showAreaPickerView(tvAddress)
             }

@@ -42,6 +42,37 @@ class NewFolderPopDialog(context: Context) : PopupWindow(context) {
      * again rebinds the same window.
      */
     class Builder(private val mContext: Context) {
+        companion object {
+            /** The two boxes' click handler; NewFolderPopDialogBuilderOnClickListener passes it the views. */
+            @JvmStatic
+            fun `_lambda$Ky9lB68HzQgEsCAz6daVrLm5pxc`(
+                builder: Builder, cbPre: CheckBox, cbBack: CheckBox, rtStartTime: RTextView, rtEndTime: RTextView, view: View
+            ) = with(builder) {
+                if (view === cbPre) {
+                    mCbPre = true
+                    mCbBack = false
+                    cbPre.isChecked = true
+                    cbBack.isChecked = mCbBack
+
+                    // "请选择" is the placeholder text, which chooseDate skips instead of parsing.
+                    rtStartTime.text = "请选择"
+                    rtEndTime.text = mStartTime
+                    mStartClickable = true
+                    mEndClickable = false
+                } else {
+                    mCbPre = false
+                    mCbBack = true
+                    cbPre.isChecked = false
+                    cbBack.isChecked = mCbBack
+
+                    rtStartTime.text = mEndTime
+                    rtEndTime.text = "请选择"
+                    mStartClickable = false
+                    mEndClickable = true
+                }
+            }
+        }
+
         private val popWindow = NewFolderPopDialog(mContext)
         private var onPopDialogViewListener: OnPopDialogViewClickListener? = null
 
@@ -119,30 +150,9 @@ class NewFolderPopDialog(context: Context) : PopupWindow(context) {
 
             // The two boxes act as a radio pair. Tapping one clears the other and swaps which date
             // field is editable.
-            cbPre.setOnClickListener {
-                mCbPre = true
-                mCbBack = false
-                cbPre.isChecked = true
-                cbBack.isChecked = mCbBack
-
-                // "请选择" is the placeholder text, which chooseDate skips instead of parsing.
-                rtStartTime.text = "请选择"
-                rtEndTime.text = mStartTime
-                mStartClickable = true
-                mEndClickable = false
-            }
-
-            cbBack.setOnClickListener {
-                mCbPre = false
-                mCbBack = true
-                cbPre.isChecked = false
-                cbBack.isChecked = mCbBack
-
-                rtStartTime.text = mEndTime
-                rtEndTime.text = "请选择"
-                mStartClickable = false
-                mEndClickable = true
-            }
+            val onBox = NewFolderPopDialogBuilderOnClickListener(this, cbPre, cbBack, rtStartTime, rtEndTime)
+            cbPre.setOnClickListener(onBox)
+            cbBack.setOnClickListener(onBox)
 
             ivClose.setOnClickListener { popWindow.dismiss() }
 

@@ -33,6 +33,7 @@ import com.dorrivik.lifeinall.common.Constants
 import com.dorrivik.lifeinall.event.EventRealNameSuccess
 import com.dorrivik.lifeinall.event.EventRefreshPhone
 import com.dorrivik.lifeinall.module.login.ModifyPhone2NumAct
+import com.dorrivik.lifeinall.module.login.ModifyPhoneNumAct
 import com.dorrivik.lifeinall.module.login.UpdatePwdAct
 import com.dorrivik.lifeinall.network.BaseModel
 import com.dorrivik.lifeinall.network.ResultInfo
@@ -157,7 +158,9 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                 }
                 RealNameAct.start(this)
             }
-            R.id.rlPhone -> ModifyPhone2NumAct.start(this, true)
+            // a bound phone is verified first (ModifyPhoneNumAct), else a new one is bound
+            R.id.rlPhone -> if (StringUtil.isNotEmpty(mUserInfoBean?.phone)) ModifyPhoneNumAct.start(this)
+            else ModifyPhone2NumAct.start(this, true)
             R.id.rlPwd -> UpdatePwdAct.start(this)
             R.id.rlStatus -> {
                 // "0" means the lamp is not lit, so there is nothing to close.

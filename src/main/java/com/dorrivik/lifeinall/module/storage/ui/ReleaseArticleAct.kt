@@ -54,7 +54,6 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
 import com.vmadalin.easypermissions.EasyPermissions
-import com.vmadalin.easypermissions.annotations.AfterPermissionGranted
 import io.reactivex.disposables.Disposable
 
 class ReleaseArticleAct : BaseActivity(), ReleaseArticleContract.IView, View.OnClickListener {
@@ -384,10 +383,6 @@ class ReleaseArticleAct : BaseActivity(), ReleaseArticleContract.IView, View.OnC
         mPresenter.getUserInfo()
     }
 
-    /**
-     * 205 is the request code passed to EasyPermissions.requestPermissions below.
-     */
-    @AfterPermissionGranted(205)
     private fun requestPermissions(type: Int) {
         val perms = arrayOf(
             android.Manifest.permission.CAMERA,

@@ -51,7 +51,6 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
 import com.vmadalin.easypermissions.EasyPermissions
-import com.vmadalin.easypermissions.annotations.AfterPermissionGranted
 
 import io.reactivex.disposables.Disposable
 
@@ -423,10 +422,6 @@ class ReleaseAudioAct : BaseActivity(), ReleaseAudioContract.IView, View.OnClick
     }
 
 
-    /**
-     * 205 must match the request code passed to requestPermissions below.
-     */
-    @AfterPermissionGranted(205)
     private fun requestPermissions(type: Int) {
         if (EasyPermissions.hasPermissions(
                 this,

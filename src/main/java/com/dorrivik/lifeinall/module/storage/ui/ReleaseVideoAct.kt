@@ -42,7 +42,6 @@ import com.dorrivik.lifeinall.view.pop.NewFolderPopDialog
 import com.dorrivik.lifeinall.view.pop.OnCommonConfirmClickListener
 import com.dorrivik.lifeinall.view.pop.ReleaseRemindPopDialog
 import com.vmadalin.easypermissions.EasyPermissions
-import com.vmadalin.easypermissions.annotations.AfterPermissionGranted
 import io.reactivex.disposables.Disposable
 import io.rong.imkit.utils.videocompressor.VideoCompress
 import kotlinx.android.synthetic.main.act_release_video.*
@@ -373,7 +372,6 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
     }
 
 
-    @AfterPermissionGranted(205)
     private fun requestPermissions(type: Int) {
         val permissions = arrayOf(
             Manifest.permission.CAMERA,
@@ -385,7 +383,6 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
             if (type == 1) addThumb()
             else releaseVideo()
         } else {
-            // Request code 205 must match the value in @AfterPermissionGranted.
             EasyPermissions.requestPermissions(
                 this,
                 "使用此功能需要存储和照相机权限，是否请求权限？",
