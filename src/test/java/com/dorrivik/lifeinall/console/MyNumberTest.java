@@ -77,6 +77,7 @@ public class MyNumberTest extends AppTestBase {
         tab(1);
 
         RecyclerView onSale = tab(2, "12341234", "52013140");
+        idle(1000); // the refresh that the sale's event posts
         assertEquals(View.VISIBLE, row(onSale, 0, "llSell").getVisibility());
         assertEquals("200", ((TextView) row(onSale, 0, "tvSellPrice")).getText().toString());
         assertEquals("取消出售", ((TextView) row(onSale, 0, "tvAction")).getText().toString());

@@ -53,13 +53,13 @@ class GiveOilPayDialog : DialogFragment() {
         view.findViewById<View>(R.id.rlWx).setOnClickListener { cbWeChat.isChecked = true }
         view.findViewById<View>(R.id.rlAlipay).setOnClickListener { cbAlipay.isChecked = true }
         view.findViewById<View>(R.id.mTvSubmit).setOnClickListener {
-            pay(if (cbWeChat.isChecked) "1" else "2")
+            pay(if (cbWeChat.isChecked) "0" else "1")
         }
         return view
     }
 
     /**
-     * payType "1" 微信 / "2" 支付宝
+     * payType "0" 微信 / "1" 支付宝, as WithdrawAct
      */
     private fun pay(payType: String) {
         val map = JSONObject()
@@ -80,7 +80,7 @@ class GiveOilPayDialog : DialogFragment() {
                     if (response.isSuccessful && BaseModel.isSuccess(body!!.code!!)) {
                         // The screen keeps the count and adds it on EventPayState(true).
                         RxBus.getDefault().send(EventGiftCount(giftSourceType, dynamicId, count))
-                        if ("1" == payType) {
+                        if ("0" == payType) {
                             wxPay(body.data!!.body)
                         } else {
                             ToastUtils.showShort(body.msg)

@@ -59,7 +59,7 @@ class NumPayWayAct : BaseActivity() {
         cb_weChat.isChecked = true
         cb_weChat.setOnCheckedChangeListener { _, checked -> cb_alipay.isChecked = !checked }
         cb_alipay.setOnCheckedChangeListener { _, checked -> cb_weChat.isChecked = !checked }
-        mTvSubmit.setOnClickListener { pay(if (cb_weChat.isChecked) "1" else "2") }
+        mTvSubmit.setOnClickListener { pay(if (cb_weChat.isChecked) "0" else "1") }
 
         mDisposable = RxBus.getDefault().toObservable().subscribe {
             if (it is EventPayState && it.isSuccess) {
@@ -70,7 +70,7 @@ class NumPayWayAct : BaseActivity() {
     }
 
     /**
-     * payType "1" 微信 / "2" 支付宝
+     * payType "0" 微信 / "1" 支付宝, as WithdrawAct
      */
     private fun pay(payType: String) {
         val map = JSONObject()
@@ -85,7 +85,7 @@ class NumPayWayAct : BaseActivity() {
                     response: Response<ResultInfo<LightOffPayBean>>
                 ) {
                     val body = response.body()
-                    if (response.isSuccessful && BaseModel.isSuccess(body!!.code!!) && "1" == payType) {
+                    if (response.isSuccessful && BaseModel.isSuccess(body!!.code!!) && "0" == payType) {
                         wxPay(body.data!!.body)
                     } else {
                         ToastUtils.showShort(body?.msg)
