@@ -30,7 +30,7 @@ object Constants {
     @JvmField
     val SHARE_URL = base + "h5/share.html"
 
-    const val SHARE_DES = "百态人生，记录每一段人生"
+    const val SHARE_DES = "记录每一段人生"
 
     const val UMKEY = "UMENG_APP_KEY_PLACEHOLDER"
     const val WXAPPID = "WECHAT_APP_ID_PLACEHOLDER"

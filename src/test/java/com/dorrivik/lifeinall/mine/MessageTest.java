@@ -26,7 +26,7 @@ public class MessageTest extends MineTestBase {
     public void systemMessageOpensItsPageAndBadgesCountNewOnes() {
         MessageAct a = messages();
         View msg = row(a, "recyclerView", 1, 0);
-        assertEquals("欢迎使用百态人生 记录人生，记惦人生。", text(msg, "tvTitle") + " " + text(msg, "tvContent"));
+        assertEquals("欢迎使用LifeInAll 记录人生，记惦人生。", text(msg, "tvTitle") + " " + text(msg, "tvContent"));
         waitFor(() -> text(a, "rtZan").length() > 0);
         assertEquals("1 2 1", text(a, "rtZan") + " " + text(a, "rtGift") + " " + text(a, "rtFans"));
         msg.performClick();

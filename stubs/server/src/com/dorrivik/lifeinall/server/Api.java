@@ -151,7 +151,7 @@ final class Api {
                 prepare(u);
                 u.name = acc;
                 users.add(u);
-                sysMsg(u.id, "欢迎", "欢迎加入百态人生");
+                sysMsg(u.id, "欢迎", "欢迎加入LifeInAll");
                 return done("注册成功");
             }
             case "login": {

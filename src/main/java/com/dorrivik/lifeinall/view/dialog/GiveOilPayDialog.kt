@@ -12,16 +12,14 @@ import com.alibaba.fastjson.JSONObject
 import com.commonlib.DensityUtil
 import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.bean.LightOffPayBean
-import com.dorrivik.lifeinall.common.Constants
 import com.dorrivik.lifeinall.event.EventGiftCount
 import com.dorrivik.lifeinall.network.BaseModel
 import com.dorrivik.lifeinall.network.ResultInfo
 import com.dorrivik.lifeinall.network.ServiceClient
 import com.dorrivik.lifeinall.utils.LoginInfoManager
 import com.dorrivik.lifeinall.utils.RxBus
+import com.dorrivik.lifeinall.utils.WxPayUtil
 import com.hjq.toast.ToastUtils
-import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -96,17 +94,7 @@ class GiveOilPayDialog : DialogFragment() {
             })
     }
 
-    private fun wxPay(body: LightOffPayBean.Body) {
-        val req = PayReq()
-        req.appId = body.appid
-        req.partnerId = body.partnerid
-        req.prepayId = body.prepayid
-        req.nonceStr = body.noncestr
-        req.timeStamp = body.timestamp
-        req.packageValue = body.`package`
-        req.sign = body.sign
-        WXAPIFactory.createWXAPI(requireContext(), Constants.WXAPPID).sendReq(req)
-    }
+    private fun wxPay(body: LightOffPayBean.Body) = WxPayUtil.pay(requireContext(), body)
 
     override fun onResume() {
         super.onResume()

@@ -12,7 +12,6 @@ import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.base.BaseActivity
 import com.dorrivik.lifeinall.bean.LightOffBean
 import com.dorrivik.lifeinall.bean.LightOffPayBean
-import com.dorrivik.lifeinall.common.Constants
 import com.dorrivik.lifeinall.event.EventPayState
 import com.dorrivik.lifeinall.module.home.ui.MainActivity
 import com.dorrivik.lifeinall.module.mine.adapter.ActivateAdapter
@@ -21,8 +20,7 @@ import com.dorrivik.lifeinall.network.ResultInfo
 import com.dorrivik.lifeinall.network.ServiceClient
 import com.dorrivik.lifeinall.utils.LoginInfoManager
 import com.dorrivik.lifeinall.utils.RxBus
-import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.dorrivik.lifeinall.utils.WxPayUtil
 
 import io.reactivex.disposables.Disposable
 
@@ -117,17 +115,7 @@ class ActivateAccountAct : BaseActivity() {
         })
     }
 
-    private fun toWxPay(body: LightOffPayBean.Body) {
-        val req = PayReq()
-        req.appId = body.appid
-        req.partnerId = body.partnerid
-        req.prepayId = body.prepayid
-        req.packageValue = body.`package`
-        req.nonceStr = body.noncestr
-        req.timeStamp = body.timestamp
-        req.sign = body.sign
-        WXAPIFactory.createWXAPI(this, Constants.WXAPPID).sendReq(req)
-    }
+    private fun toWxPay(body: LightOffPayBean.Body) = WxPayUtil.pay(this, body)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -9,7 +9,6 @@ import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.base.BaseActivity
 import com.dorrivik.lifeinall.bean.LightOffPayBean
 import com.dorrivik.lifeinall.bean.UserInfoBean
-import com.dorrivik.lifeinall.common.Constants
 import com.dorrivik.lifeinall.event.EventPayState
 import com.dorrivik.lifeinall.network.BaseModel
 import com.dorrivik.lifeinall.network.ResultInfo
@@ -17,9 +16,8 @@ import com.dorrivik.lifeinall.network.ServiceClient
 import com.dorrivik.lifeinall.utils.GlideHelper
 import com.dorrivik.lifeinall.utils.LoginInfoManager
 import com.dorrivik.lifeinall.utils.RxBus
+import com.dorrivik.lifeinall.utils.WxPayUtil
 import com.hjq.toast.ToastUtils
-import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.act_member.*
 import retrofit2.Call
@@ -75,15 +73,7 @@ class ActivateOtherAccountAct : BaseActivity() {
                     ToastUtils.showShort(result.msg)
                     if (!BaseModel.isSuccess(result.code!!)) return
                     val body = result.data!!.body
-                    val req = PayReq()
-                    req.appId = body.appid
-                    req.partnerId = body.partnerid
-                    req.prepayId = body.prepayid
-                    req.packageValue = body.`package`
-                    req.nonceStr = body.noncestr
-                    req.timeStamp = body.timestamp
-                    req.sign = body.sign
-                    WXAPIFactory.createWXAPI(this@ActivateOtherAccountAct, Constants.WXAPPID).sendReq(req)
+                    WxPayUtil.pay(this@ActivateOtherAccountAct, body)
                 }
 
                 override fun onFailure(call: Call<ResultInfo<LightOffPayBean>>, t: Throwable) {

@@ -7,16 +7,14 @@ import com.alibaba.fastjson.JSONObject
 import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.base.BaseActivity
 import com.dorrivik.lifeinall.bean.LightOffPayBean
-import com.dorrivik.lifeinall.common.Constants
 import com.dorrivik.lifeinall.event.EventPayState
 import com.dorrivik.lifeinall.network.BaseModel
 import com.dorrivik.lifeinall.network.ResultInfo
 import com.dorrivik.lifeinall.network.ServiceClient
 import com.dorrivik.lifeinall.utils.LoginInfoManager
 import com.dorrivik.lifeinall.utils.RxBus
+import com.dorrivik.lifeinall.utils.WxPayUtil
 import com.hjq.toast.ToastUtils
-import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.act_pay_way.*
 import retrofit2.Call
@@ -72,15 +70,7 @@ class BgPayWayAct : BaseActivity() {
                     // The app has no Alipay SDK: only WeChat orders are handed on.
                     if (!BaseModel.isSuccess(result.code!!) || !cb_weChat.isChecked) return
                     val body = result.data!!.body
-                    val req = PayReq()
-                    req.appId = body.appid
-                    req.partnerId = body.partnerid
-                    req.prepayId = body.prepayid
-                    req.packageValue = body.`package`
-                    req.nonceStr = body.noncestr
-                    req.timeStamp = body.timestamp
-                    req.sign = body.sign
-                    WXAPIFactory.createWXAPI(this@BgPayWayAct, Constants.WXAPPID).sendReq(req)
+                    WxPayUtil.pay(this@BgPayWayAct, body)
                 }
 
                 override fun onFailure(call: Call<ResultInfo<LightOffPayBean>>, t: Throwable) {

@@ -9,15 +9,13 @@ import com.hjq.toast.ToastUtils
 import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.base.BaseActivity
 import com.dorrivik.lifeinall.bean.LightOffPayBean
-import com.dorrivik.lifeinall.common.Constants
 import com.dorrivik.lifeinall.event.EventPayState
 import com.dorrivik.lifeinall.network.BaseModel
 import com.dorrivik.lifeinall.network.ResultInfo
 import com.dorrivik.lifeinall.network.ServiceClient
 import com.dorrivik.lifeinall.utils.LoginInfoManager
 import com.dorrivik.lifeinall.utils.RxBus
-import com.tencent.mm.opensdk.modelpay.PayReq
-import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.dorrivik.lifeinall.utils.WxPayUtil
 
 import io.reactivex.disposables.Disposable
 
@@ -97,17 +95,7 @@ class NumPayWayAct : BaseActivity() {
             })
     }
 
-    private fun wxPay(body: LightOffPayBean.Body) {
-        val req = PayReq()
-        req.appId = body.appid
-        req.partnerId = body.partnerid
-        req.prepayId = body.prepayid
-        req.nonceStr = body.noncestr
-        req.timeStamp = body.timestamp
-        req.packageValue = body.`package`
-        req.sign = body.sign
-        WXAPIFactory.createWXAPI(this, Constants.WXAPPID).sendReq(req)
-    }
+    private fun wxPay(body: LightOffPayBean.Body) = WxPayUtil.pay(this, body)
 
     override fun onDestroy() {
         super.onDestroy()
