@@ -38,7 +38,9 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import com.dueeeke.videoplayer.player.VideoView;
 import io.reactivex.disposables.Disposable;
+import java.lang.reflect.Method;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -175,7 +177,7 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void rememberTabPlaysCeremonyAndShowsDeparted() {
+    public void rememberTabPlaysCeremonyAndShowsDeparted() throws Exception {
         MainActivity a = main("1");
         Fragment h = home(a);
         clickText(h.requireView(), "记惦人生");
@@ -185,6 +187,13 @@ public class HomeTest extends AppTestBase {
         TextView title = view(ceremony, "tvTitle");
         waitFor(() -> title.getText().length() > 0);
         assertEquals("@李四", title.getText());
+        // the player reports the end of the video, as one that renders media would: the next one plays
+        TextView views = view(ceremony, "tvRead");
+        String first = views.getText().toString();
+        Method end = VideoView.class.getDeclaredMethod("setPlayState", int.class);
+        end.setAccessible(true);
+        end.invoke(view(ceremony, "videoView"), VideoView.STATE_PLAYBACK_COMPLETED);
+        waitFor(() -> !first.equals(views.getText().toString()));
         clickText(remember.requireView(), "故人区");
         assertEquals("@王五", shown(page(remember, 1)).mTitle.getText());
     }
