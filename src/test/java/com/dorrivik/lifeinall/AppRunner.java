@@ -90,16 +90,26 @@ public class AppRunner {
     private void follow() throws Exception {
         Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) start(next);
+        ActivityController<? extends Activity> top = stack.peek();
+        stack.removeIf(c -> c != top && c.get().isFinishing() && c.destroy() != null);
         while (stack.peek().get().isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
         }
     }
 
+    /** Starts the intent's activity on top, honouring CLEAR_TASK and CLEAR_TOP as the system would. */
     private void start(Intent intent) throws Exception {
-        if (!stack.isEmpty()) stack.peek().pause().stop();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(c -> c.get().getClass() == cls);
+        if (!stack.isEmpty()) stack.peek().pause().stop();
+        while (!stack.isEmpty() && ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0
+                || clearTop && stack.peek().get().getClass() != cls)) {
+            stack.pop().destroy();
+        }
+        if (clearTop) stack.peek().newIntent(intent).restart().resume();
+        else stack.push(Robolectric.buildActivity(cls, intent).setup().visible());
         idle(200);
     }
 
