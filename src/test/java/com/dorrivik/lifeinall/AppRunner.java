@@ -165,7 +165,18 @@ public class AppRunner {
     private static String shot(Activity a, String name) throws Exception {
         View root = a.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        View[] roots = roots(a);
+        for (int i = 1; i >= 0; i--) { // an open dialog, then a pop-up, over the screen where they stand
+            if (roots[i] == null) continue;
+            View window = roots[i].getRootView();
+            canvas.drawColor(0x66000000); // the dim behind it
+            canvas.save(); // centred, as the app's dialogs and pop-ups are placed
+            canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File file = new File("target/screenshots/" + name + ".png");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
