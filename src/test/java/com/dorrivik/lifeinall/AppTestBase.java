@@ -1,10 +1,12 @@
 package com.dorrivik.lifeinall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,6 +89,27 @@ public abstract class AppTestBase {
     public static void click(Activity a, String idName) {
         view(a, idName).performClick();
         idle(10);
+    }
+
+    public static String text(View root, String idName) {
+        return ((TextView) view(root, idName)).getText().toString();
+    }
+
+    public static String text(Activity a, String idName) {
+        return text(a.getWindow().getDecorView(), idName);
+    }
+
+    /** Waits for the next activity the screen starts, which must be c, and returns its intent. */
+    public static Intent started(Activity from, Class<?> c) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    /** Opens the activity that the screen started, which must be c. */
+    public static <T extends Activity> T next(Activity from, Class<T> c) {
+        return Robolectric.buildActivity(c, started(from, c)).setup().visible().get();
     }
 
     public static String toast() {

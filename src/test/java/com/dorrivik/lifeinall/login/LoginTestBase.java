@@ -16,27 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Helpers for the login area's screens. */
 abstract class LoginTestBase extends AppTestBase {
-    static String text(Activity a, String idName) {
-        return text(a.getWindow().getDecorView(), idName);
-    }
-
-    static String text(View root, String idName) {
-        return ((TextView) view(root, idName)).getText().toString();
-    }
-
     /** The message LoadingDialogUtils shows in its dialog, or null. */
     static String loading(FragmentActivity a) {
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("LoadingDialog");
         if (d == null || d.getView() == null) return null;
         return ((TextView) ((ViewGroup) d.getView()).getChildAt(1)).getText().toString();
-    }
-
-    /** Waits for the next activity the screen starts, which must be c, and returns its intent. */
-    static Intent started(Activity a, Class<?> c) {
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     static PopupWindow popup() {

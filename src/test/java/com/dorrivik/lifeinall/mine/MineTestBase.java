@@ -24,26 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Helpers of the mine tab's tests. */
 abstract class MineTestBase extends AppTestBase {
 
-    static String text(View root, String id) {
-        return ((TextView) view(root, id)).getText().toString();
-    }
-
-    static String text(Activity a, String id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** The screen that from started, checked to be c. */
-    static Intent started(Activity from, Class<?> c) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> c) {
-        return Robolectric.buildActivity(c, started(from, c)).setup().visible().get();
-    }
-
     static RecyclerView list(Activity a, String id) {
         return view(a, id);
     }

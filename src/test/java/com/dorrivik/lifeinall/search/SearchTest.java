@@ -35,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class SearchTest extends AppTestBase {
 
-    static String text(Activity a, String id) {
-        return ((TextView) view(a, id)).getText().toString();
-    }
-
     static <T extends Activity> T open(Activity from, Class<T> c) {
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(c.getName(), i.getComponent().getClassName());

@@ -103,14 +103,6 @@ public abstract class StorageTestBase extends AppTestBase {
         return p != null && p.isShowing() ? p.getContentView() : null;
     }
 
-    static String text(Activity a, String idName) {
-        return text(a.getWindow().getDecorView(), idName);
-    }
-
-    static String text(View root, String idName) {
-        return ((TextView) view(root, idName)).getText().toString();
-    }
-
     /** The user's stored work with that text, as api/my-file lists it, or null. */
     JsonObject work(String uid, String content) throws Exception {
         String body = "{\"uid\":\"" + uid + "\",\"pageNo\":1,\"pageSize\":100}";

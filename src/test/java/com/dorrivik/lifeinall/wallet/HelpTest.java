@@ -2,8 +2,6 @@ package com.dorrivik.lifeinall.wallet;
 
 import static com.dorrivik.lifeinall.wallet.WalletTest.row;
 import static com.dorrivik.lifeinall.wallet.WalletTest.rows;
-import static com.dorrivik.lifeinall.wallet.WalletTest.started;
-import static com.dorrivik.lifeinall.wallet.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

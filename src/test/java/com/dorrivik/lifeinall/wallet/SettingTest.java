@@ -1,8 +1,5 @@
 package com.dorrivik.lifeinall.wallet;
 
-import static com.dorrivik.lifeinall.wallet.WalletTest.next;
-import static com.dorrivik.lifeinall.wallet.WalletTest.started;
-import static com.dorrivik.lifeinall.wallet.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -25,25 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class WalletTest extends AppTestBase {
 
-    static String text(View root, String id) {
-        return ((TextView) view(root, id)).getText().toString();
-    }
-
-    static String text(Activity a, String id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static Intent started(Activity from, Class<?> c) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> c) {
-        return Robolectric.buildActivity(c, started(from, c)).setup().visible().get();
-    }
-
     static NumberPicker wheel(View v) {
         if (v instanceof NumberPicker) return (NumberPicker) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
