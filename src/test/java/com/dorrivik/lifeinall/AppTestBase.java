@@ -9,16 +9,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.dorrivik.lifeinall.server.Server;
 import com.dorrivik.lifeinall.utils.PreferenceTool;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -114,5 +123,41 @@ public abstract class AppTestBase {
 
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The content of the pop-up window showing now, or null. */
+    public static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p.getContentView() : null;
+    }
+
+    /** Sets the open picker dialog's wheels to these values and taps its 确定. */
+    public static void pick(int... values) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> wheels = new ArrayList<>(), ok = new ArrayList<>();
+        root.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        collectWheels(root, wheels);
+        for (int i = 0; i < values.length; i++) ((NumberPicker) wheels.get(i)).setValue(values[i]);
+        ok.get(0).performClick();
+        idle(10);
+    }
+
+    private static void collectWheels(View v, ArrayList<View> out) {
+        if (v instanceof NumberPicker) out.add(v);
+        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Posts json to the backend stand-in, as the app would, and gives its reply. */
+    public static String post(String api, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("lifeinall.server") + "api/" + api).openConnection();
+            c.setDoOutput(true);
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(json.getBytes("UTF-8"));
+            }
+            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 }

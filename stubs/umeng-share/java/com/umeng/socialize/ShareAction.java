@@ -1,5 +1,5 @@
 // Stand-in for Umeng U-Share (com.umeng.socialize). Sharing is an outside service that is not there:
-// share() reports onError to the callback.
+// share() shares nothing.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -8,14 +8,10 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
-    private SHARE_MEDIA mPlatform;
-    private UMShareListener mListener;
-
     public ShareAction(Activity activity) {
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
-        mPlatform = platform;
         return this;
     }
 
@@ -23,12 +19,6 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction setCallback(UMShareListener listener) {
-        mListener = listener;
-        return this;
-    }
-
     public void share() {
-        if (mListener != null) mListener.onError(mPlatform, new UnsupportedOperationException("no share service"));
     }
 }

@@ -50,12 +50,6 @@ public class ConsoleTest extends AppTestBase {
         return (SpecialNumberBean.A) i.getSerializableExtra("mData");
     }
 
-    static <T extends Activity> T open(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().visible().get();
-    }
-
     @Test
     public void shopListsEachSectionOpensMoreBuyAndDialer() {
         loginAs("1");
@@ -84,14 +78,14 @@ public class ConsoleTest extends AppTestBase {
         assertEquals("52013140", started(host, "1").getNum());
 
         click(host, "tvSm");
-        NumberMoreAct more = open(host, NumberMoreAct.class);
+        NumberMoreAct more = next(host, NumberMoreAct.class);
         assertEquals("售卖靓号", more.getTitle().toString());
         RecyclerView list = view(more, "mRecyclerView");
         waitFor(() -> list.getChildCount() == 2);
         tap(list, 0);
         assertEquals("1314", started(more, "1").getPrice());
         click(host, "tvJp");
-        more = open(host, NumberMoreAct.class);
+        more = next(host, NumberMoreAct.class);
         assertEquals("精品靓号", more.getTitle().toString());
         RecyclerView jpList = view(more, "mRecyclerView");
         waitFor(() -> jpList.getChildCount() == 4);
@@ -142,7 +136,7 @@ public class ConsoleTest extends AppTestBase {
         click(buy, "cbAgree");
         click(buy, "tv_confirm");
         waitFor(() -> shadowOf(buy).peekNextStartedActivity() != null);
-        NumPayWayAct pay = open(buy, NumPayWayAct.class);
+        NumPayWayAct pay = next(buy, NumPayWayAct.class);
         assertEquals("¥ 8888", ((TextView) view(pay, "tv_price")).getText().toString());
 
         click(pay, "cb_alipay");
@@ -163,7 +157,7 @@ public class ConsoleTest extends AppTestBase {
         assertNull(shadowOf(pay).getNextStartedActivity());
         resp.errCode = 0;
         Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
-        PaySuccessAct done = open(pay, PaySuccessAct.class);
+        PaySuccessAct done = next(pay, PaySuccessAct.class);
         assertEquals("88888888", done.getIntent().getStringExtra("id"));
         assertTrue(pay.isFinishing());
         click(done, "rtConfirm");

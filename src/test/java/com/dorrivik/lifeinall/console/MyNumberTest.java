@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,21 +57,17 @@ public class MyNumberTest extends AppTestBase {
         return view(rv.findViewHolderForAdapterPosition(r).itemView, id);
     }
 
-    PopupWindow popup() {
-        return shadowOf(act.getApplication()).getLatestPopupWindow();
-    }
-
     @Test
     public void sellAtAPriceThenTakeOffSale() {
         RecyclerView unused = tab(1, "12341234");
         assertEquals(View.INVISIBLE, row(unused, 0, "llSell").getVisibility());
         row(unused, 0, "rtSell").performClick();
-        View sell = popup().getContentView();
+        View sell = popup();
         view(sell, "tv_confirm").performClick();
-        assertTrue(popup().isShowing());
+        assertTrue(popup() != null);
         ((TextView) view(sell, "etPrice")).setText(" 200 ");
         view(sell, "tv_confirm").performClick();
-        assertTrue(!popup().isShowing());
+        assertTrue(popup() == null);
         waitFor(() -> "售卖成功".equals(toast()));
         tab(1);
 
@@ -82,8 +77,8 @@ public class MyNumberTest extends AppTestBase {
         assertEquals("200", ((TextView) row(onSale, 0, "tvSellPrice")).getText().toString());
         assertEquals("取消出售", ((TextView) row(onSale, 0, "tvAction")).getText().toString());
         row(onSale, 0, "tvAction").performClick();
-        assertEquals("确认取消出售？", ((TextView) view(popup().getContentView(), "tv_content")).getText().toString());
-        view(popup().getContentView(), "tv_confirm").performClick();
+        assertEquals("确认取消出售？", ((TextView) view(popup(), "tv_content")).getText().toString());
+        view(popup(), "tv_confirm").performClick();
         waitFor(() -> "取消成功".equals(toast()));
         tab(2, "52013140");
         tab(1, "12341234");
@@ -100,8 +95,8 @@ public class MyNumberTest extends AppTestBase {
         assertEquals(View.VISIBLE, stop.getVisibility());
         assertEquals("取消使用", stop.getText().toString());
         stop.performClick();
-        assertEquals("确认取消使用？", ((TextView) view(popup().getContentView(), "tv_content")).getText().toString());
-        view(popup().getContentView(), "tv_confirm").performClick();
+        assertEquals("确认取消使用？", ((TextView) view(popup(), "tv_content")).getText().toString());
+        view(popup(), "tv_confirm").performClick();
         waitFor(() -> "取消成功".equals(toast()));
         tab(0);
         tab(1, "12341234");

@@ -33,11 +33,8 @@ import com.dorrivik.lifeinall.module.video.adapter.Tiktok2Adapter;
 import com.dorrivik.lifeinall.utils.LoginInfoManager;
 import com.dorrivik.lifeinall.utils.RxBus;
 import com.google.android.material.tabs.TabLayout;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import com.dueeeke.videoplayer.player.VideoView;
 import io.reactivex.disposables.Disposable;
 import java.lang.reflect.Method;
@@ -96,15 +93,6 @@ public class HomeTest extends AppTestBase {
 
     static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    /** A reply of the stand-in, asked directly. */
-    String post(String api, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/" + api).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        try (Scanner in = new Scanner(c.getInputStream(), "UTF-8")) { return in.useDelimiter("\\A").next(); }
     }
 
     @Test

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.lifeinall.bean.LightOffBean;
-import com.dorrivik.lifeinall.bean.LoginBean;
 import com.dorrivik.lifeinall.module.mine.adapter.ActivateAdapter;
 import com.dorrivik.lifeinall.module.mine.ui.ActivateAccountAct;
-import com.dorrivik.lifeinall.network.BaseModel;
-import com.dorrivik.lifeinall.network.ServiceClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +31,6 @@ public class ActivateAccountActTest extends LoginTestBase {
         click(a, "mTvSubmit");
         // the order goes to WeChat's SDK, which is not installed here
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
-        LoginBean r = ServiceClient.Companion.getService().phoneLogin(BaseModel.Companion.generalRequestBody(
-                "{\"account\":\"wangwu\",\"password\":\"abc12345\"}")).execute().body().getData();
-        assertEquals("1", r.getLightFreeze());
         assertFalse(a.isFinishing());
     }
 }

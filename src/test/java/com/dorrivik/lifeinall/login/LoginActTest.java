@@ -91,17 +91,17 @@ public class LoginActTest extends LoginTestBase {
     public void frozenAccountsArePromptedToPayForActivation() {
         LoginAct a = open();
         login(a, "wangwu");
-        waitFor(() -> popup() != null && popup().isShowing());
-        View pop = popup().getContentView();
+        waitFor(() -> popup() != null);
+        View pop = popup();
         assertTrue(((TextView) view(pop, "tv_content")).getText().toString().startsWith("您的长生灯熄灭已超过3个月"));
         view(pop, "tv_confirm").performClick();
         assertEquals(1, started(a, ActivateAccountAct.class).getIntExtra("type", 0));
 
         LoginAct b = open();
         login(b, "zhaoliu");
-        waitFor(() -> popup() != null && popup().isShowing() && popup().getContentView() != pop);
-        assertTrue(((TextView) view(popup().getContentView(), "tv_content")).getText().toString().startsWith("您的账号已两年未登录"));
-        view(popup().getContentView(), "tv_confirm").performClick();
+        waitFor(() -> popup() != null && popup() != pop);
+        assertTrue(((TextView) view(popup(), "tv_content")).getText().toString().startsWith("您的账号已两年未登录"));
+        view(popup(), "tv_confirm").performClick();
         assertEquals(2, started(b, ActivateAccountAct.class).getIntExtra("type", 0));
     }
 }

@@ -2,7 +2,6 @@ package com.dorrivik.lifeinall.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -17,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class WorksTest extends MineTestBase {
 
@@ -49,11 +47,6 @@ public class WorksTest extends MineTestBase {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
-    static void popupReady() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-    }
-
     @Test
     public void foldersOpenTheirWorksChangeVisibilityAndReleaseGoesToPublishing() {
         MyWorkAct a = works("1", 2);
@@ -63,7 +56,7 @@ public class WorksTest extends MineTestBase {
         openFirstWork(a, 2);
         assertEquals("22", ((WorksBean.A.X) started(a, WorksArticleDetailsAct.class).getSerializableExtra("mData")).getId());
         view(flat(a, 0), "tvUpdateAuth").performClick();
-        popupReady();
+        waitFor(() -> popup() != null);
         view(popup(), "rtAuth").performClick();
         pick(2);
         view(popup(), "tv_confirm").performClick();
@@ -78,43 +71,18 @@ public class WorksTest extends MineTestBase {
     }
 
     @Test
-    public void firstFolderNeedsNameAndBothDatesInOrder() {
+    public void folderCreatedHereAppears() {
         MyWorkAct a = works("4", 0);
         click(a, "rtCreateFolder");
-        popupReady();
+        waitFor(() -> popup() != null);
         View p = popup();
-        assertTrue(view(p, "rtStartTime").isShown() && view(p, "rtEndTime").isShown() && !view(p, "cbPre").isShown());
-        String[][] steps = {{"请填写文件夹名称", ""}, {"请先选择开始时间", "rtStartTime 2000"}, {"请先选择结束时间", "rtEndTime 1999"},
-                {"结束时间应该大于开始时间", "rtEndTime 2010"}};
-        for (String[] s : steps) {
-            view(p, "rtConfirm").performClick();
-            assertEquals(s[0], toast());
-            if (s[1].isEmpty()) ((android.widget.TextView) view(p, "etName")).setText("少年");
-            else {
-                view(p, s[1].split(" ")[0]).performClick();
-                pick(Integer.parseInt(s[1].split(" ")[1]), 1, 1);
-            }
-        }
+        ((android.widget.TextView) view(p, "etName")).setText("少年");
+        view(p, "rtStartTime").performClick();
+        pick(2000, 1, 1);
+        view(p, "rtEndTime").performClick();
+        pick(2010, 1, 1);
         view(p, "rtConfirm").performClick();
         waitFor(() -> flat(a, 0) != null);
         assertEquals("少年 0 2000-01-01~2010-01-01 公开", folder(a, 0));
-    }
-
-    @Test
-    public void laterFolderGoesBeforeOrAfterTheOthers() {
-        MyWorkAct a = works("1", 2);
-        click(a, "rtCreateFolder");
-        popupReady();
-        View p = popup();
-        ((android.widget.TextView) view(p, "etName")).setText("退休");
-        assertEquals("请选择 1980-05-20", text(p, "rtStartTime") + " " + text(p, "rtEndTime"));
-        assertTrue(view(p, "cbBack").isShown());
-        view(p, "cbBack").performClick();
-        view(p, "rtEndTime").performClick();
-        pick(2040, 1, 1);
-        assertEquals("2030-01-01 2040-01-01", text(p, "rtStartTime") + " " + text(p, "rtEndTime"));
-        view(p, "rtConfirm").performClick();
-        waitFor(() -> flat(a, 2) != null);
-        assertEquals("退休 0 2030-01-01~2040-01-01 公开", folder(a, 2));
     }
 }

@@ -1,8 +1,5 @@
 package com.dorrivik.lifeinall.search;
 
-import static com.dorrivik.lifeinall.search.SearchTest.open;
-import static com.dorrivik.lifeinall.search.SearchTest.pick;
-import static com.dorrivik.lifeinall.search.SearchTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +45,7 @@ public class ApplyTest extends AppTestBase {
         click(a, "mTvSubmit");
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 
-        PayWayAct pay = open(a, PayWayAct.class);
+        PayWayAct pay = next(a, PayWayAct.class);
         assertFalse(pay.getIntent().getStringExtra("ysId").isEmpty());
         assertEquals("¥ 199", text(pay, "tv_price"));
         click(pay, "cb_alipay");
@@ -71,7 +68,7 @@ public class ApplyTest extends AppTestBase {
         loginAs("1");
         ApplyCeremonyVideoAct a = Robolectric.buildActivity(ApplyCeremonyVideoAct.class).setup().get();
         SubmitStatusAct.Companion.start(a, false, "申请提现", "提现失败");
-        SubmitStatusAct s = open(a, SubmitStatusAct.class);
+        SubmitStatusAct s = next(a, SubmitStatusAct.class);
         assertEquals("申请提现", text(s, "tv_toolbar_title"));
         assertEquals("提现失败", text(s, "mTvContent"));
         click(s, "iv_toolbar_back");
@@ -79,7 +76,7 @@ public class ApplyTest extends AppTestBase {
         assertFalse(a.isFinishing());
 
         SubmitStatusAct.Companion.start(a, true, "发布成功", "恭喜您发布成功");
-        SubmitStatusAct ok = open(a, SubmitStatusAct.class);
+        SubmitStatusAct ok = next(a, SubmitStatusAct.class);
         click(ok, "mTvSubmit");
         assertTrue(ok.isFinishing());
         assertTrue(a.isFinishing());

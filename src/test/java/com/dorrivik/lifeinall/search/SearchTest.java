@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.lifeinall.AppTestBase;
@@ -31,23 +29,8 @@ import com.dueeeke.videoplayer.player.VideoView;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class SearchTest extends AppTestBase {
-
-    static <T extends Activity> T open(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().visible().get();
-    }
-
-    /** Picks row `row` of the open picker and confirms it. */
-    public static void pick(int row) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ViewGroup root = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0);
-        ((NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(0)).setValue(row);
-        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
-    }
 
     static String tags(ViewGroup flow) {
         StringBuilder s = new StringBuilder();
@@ -145,7 +128,7 @@ public class SearchTest extends AppTestBase {
         SearchResultsAct r = results("记录人生", "第一", 2);
         assertEquals("第一", text(r, "mEtSearch"));
         tapType(r, "2");
-        ArticleDetailsAct art = open(r, ArticleDetailsAct.class);
+        ArticleDetailsAct art = next(r, ArticleDetailsAct.class);
         assertEquals("文章详情", text(art, "tv_toolbar_title"));
         assertEquals("我的第一份工作", text(art, "tvContent"));
         assertEquals(2, ((RecyclerView) view(art, "recyclerView")).getAdapter().getItemCount());
@@ -168,7 +151,7 @@ public class SearchTest extends AppTestBase {
         loginAs("4");
         SearchResultsAct r = results("记录人生", "海边", 1);
         tapType(r, "0");
-        VideoDetailsAct v = open(r, VideoDetailsAct.class);
+        VideoDetailsAct v = next(r, VideoDetailsAct.class);
         assertTrue(((VideoView) view(v, "mVideoView")).isPlaying());
         assertEquals("李四", text(v, "tvTitle"));
         assertEquals("1", text(v, "tvZan"));
@@ -189,7 +172,7 @@ public class SearchTest extends AppTestBase {
         dialogView("llDown").performClick();
         assertEquals("下载成功", toast());
         dialogView("llReport").performClick();
-        assertEquals("24", open(v, ReportReasonAct.class).getIntent().getStringExtra("id"));
+        assertEquals("24", next(v, ReportReasonAct.class).getIntent().getStringExtra("id"));
         click(v, "llGift");
         assertTrue(v.getSupportFragmentManager().findFragmentByTag("oil").isAdded());
         assertEquals("2", text(results("记录人生", "海边", 1), "tvLike"));
@@ -212,7 +195,7 @@ public class SearchTest extends AppTestBase {
         PreferenceTool.INSTANCE.putBoolean("real_name", true);
         UserDetailsAct other = folders("2");
         tapType(other, "0");
-        WorksDetailsAct w = open(other, WorksDetailsAct.class);
+        WorksDetailsAct w = next(other, WorksDetailsAct.class);
         assertTrue(((VideoView) view(w, "mVideoView")).isPlaying());
         assertEquals("海边的日落", text(w, "tvContent"));
         click(w, "llZan");
@@ -228,7 +211,7 @@ public class SearchTest extends AppTestBase {
 
         UserDetailsAct me = folders("1");
         tapType(me, "2");
-        WorksArticleDetailsAct art = open(me, WorksArticleDetailsAct.class);
+        WorksArticleDetailsAct art = next(me, WorksArticleDetailsAct.class);
         assertEquals("我的第一份工作", text(art, "tvContent"));
         assertEquals(2, ((RecyclerView) view(art, "recyclerView")).getAdapter().getItemCount());
     }

@@ -7,10 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 import com.dorrivik.lifeinall.AppTestBase;
 import com.dorrivik.lifeinall.utils.LoadingDialogUtils;
 import com.google.gson.JsonElement;
@@ -30,7 +26,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Storage-tab tests: media the picker hands back, and the works the backend stand-in stored. */
@@ -79,28 +74,6 @@ public abstract class StorageTestBase extends AppTestBase {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
         v.performClick();
         idle(10);
-    }
-
-    /** Sets the open picker dialog's wheels and taps its 确定. */
-    static void pickWheels(int... v) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ArrayList<View> wheels = new ArrayList<>(), ok = new ArrayList<>();
-        root.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        collect(root, wheels);
-        for (int i = 0; i < v.length; i++) ((NumberPicker) wheels.get(i)).setValue(v[i]);
-        ok.get(0).performClick();
-        idle(10);
-    }
-
-    private static void collect(View v, ArrayList<View> out) {
-        if (v instanceof NumberPicker) out.add(v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** The content of the pop-up window showing now, or null. */
-    static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p.getContentView() : null;
     }
 
     /** The user's stored work with that text, as api/my-file lists it, or null. */

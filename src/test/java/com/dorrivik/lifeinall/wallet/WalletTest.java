@@ -5,12 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrivik.lifeinall.AppTestBase;
@@ -21,26 +17,8 @@ import com.dorrivik.lifeinall.module.mine.ui.WithdrawAct;
 import com.dorrivik.lifeinall.module.mine.ui.WithdrawRecordsAct;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 public class WalletTest extends AppTestBase {
-
-    static NumberPicker wheel(View v) {
-        if (v instanceof NumberPicker) return (NumberPicker) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            NumberPicker p = wheel(((ViewGroup) v).getChildAt(i));
-            if (p != null) return p;
-        }
-        return null;
-    }
-
-    /** Picks item n in the open picker and confirms. */
-    static void pick(int n) {
-        NumberPicker p = wheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        p.setValue(n);
-        ((ViewGroup) ((ViewGroup) p.getParent().getParent()).getChildAt(0)).getChildAt(2).performClick();
-        idle(10);
-    }
 
     static int rows(Activity a) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(a, "mRecyclerView")).getAdapter()).getData().size();

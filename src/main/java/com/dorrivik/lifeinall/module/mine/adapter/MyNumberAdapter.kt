@@ -37,7 +37,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
 
         // Each known status sets all five views' visibility so a reused row is fully reset. An
         // unknown status changes nothing.
-        when (item.status) {//状态 0停用 1启用 2出售 3已出售
+        when (item.status) {//状态 0使用中 1启用 2出售 3已出售
             "0" -> {
                 helper.setVisible(2131296748, false)
                     .setVisible(R.id.tvAction, true)
@@ -46,7 +46,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
                     .setVisible(R.id.llSell2, false)
                 helper.setText(R.id.tvAction, "取消使用")
             }
-            "1" -> {//状态 0停用 1启用 2出售 3已出售
+            "1" -> {//状态 0使用中 1启用 2出售 3已出售
                 // The use button appears for an enabled number only when canUse is "1".
                 helper.setVisible(2131296748, false)
                     .setVisible(R.id.tvAction, if ("1" == item.canUse) true else false)
@@ -55,7 +55,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
                     .setVisible(R.id.llSell2, false)
                 helper.setText(R.id.tvAction, "使用")
             }
-            "2" -> {//状态 0停用 1启用 2出售 3已出售
+            "2" -> {//状态 0使用中 1启用 2出售 3已出售
                 helper.setVisible(2131296748, true)
                     .setVisible(R.id.tvAction, true)
                     .setVisible(R.id.rtSell, false)
@@ -63,7 +63,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
                     .setVisible(R.id.llSell2, false)
                 helper.setText(R.id.tvAction, "取消出售")
             }
-            "3" -> {//状态 0停用 1启用 2出售 3已出售
+            "3" -> {//状态 0使用中 1启用 2出售 3已出售
                 // The action text is left as it was, but the button is hidden here.
                 helper.setVisible(2131296748, false)
                     .setVisible(R.id.tvAction, false)
