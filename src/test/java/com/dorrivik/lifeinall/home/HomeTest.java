@@ -248,6 +248,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("=1.0L", ((TextView) dialogView("tvOil")).getText());
         ((TextView) view(grid.getChildAt(5), "etCustom")).setText("20");
         assertEquals("=20L", ((TextView) dialogView("tvOil")).getText());
+        assertEquals("¥20.0", ((TextView) dialogView("tvMoney")).getText());
+        assertEquals("¥ 1", ((TextView) view(grid.getChildAt(0), "tvPrice")).getText());
         grid.getChildAt(2).performClick();
         dialogView("rtPay").performClick();
         idle(50);

@@ -35,7 +35,7 @@ class GiveOilAdapter(layoutResId: Int, data: MutableList<SendOilBean.A>) :
     @SuppressLint("SetTextI18n")
     override fun convert(helper: BaseViewHolder, item: SendOilBean.A) {
         helper.setText(R.id.tvAmount, item.count)
-            .setText(R.id.tvMoney, "¥ " + item.price)
+            .setText(R.id.tvPrice, "¥ " + item.price)
 
         if (item.selected) {
             helper.setBackgroundRes(R.id.container,R.mipmap.bg_gift_selected)
