@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.lifeinall.AppTestBase;
+import com.dorrivik.lifeinall.bean.LoginBean;
 import com.dorrivik.lifeinall.common.CommonWebActivity;
 import com.dorrivik.lifeinall.module.login.LoginAct;
 import com.dorrivik.lifeinall.module.mine.ui.ActivateOtherAccountAct;
@@ -17,12 +20,12 @@ import com.dorrivik.lifeinall.module.mine.ui.MineFragment;
 import com.dorrivik.lifeinall.module.mine.ui.RealNameAct;
 import com.dorrivik.lifeinall.module.mine.ui.RealNameStatusAct;
 import com.dorrivik.lifeinall.module.mine.ui.SettingAct;
+import com.dorrivik.lifeinall.network.BaseModel;
+import com.dorrivik.lifeinall.network.ServiceClient;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 public class SettingTest extends AppTestBase {
 
@@ -82,21 +85,15 @@ public class SettingTest extends AppTestBase {
     @Test
     public void updateCheckOffersNewVersionAndDownloadsIt() throws Exception {
         SettingAct s = settings("1");
-        shadowOf(s.getPackageManager()).getInternalMutablePackageInfo(s.getPackageName()).versionCode = 1;
+        PackageInfo mine = shadowOf(s.getPackageManager()).getInternalMutablePackageInfo(s.getPackageName());
+        mine.versionCode += 1;
         click(s, "rlVersion");
         waitFor(() -> text(s, "tvVersion").equals("已是最新版本"));
-        shadowOf(s.getPackageManager()).getInternalMutablePackageInfo(s.getPackageName()).versionCode = 0;
+        mine.versionCode -= 1;
         click(s, "rlVersion");
         waitFor(() -> shadowOf(s.getApplication()).getLatestPopupWindow() != null);
         PopupWindow up = shadowOf(s.getApplication()).getLatestPopupWindow();
-        assertEquals("v1 首个版本", text(up.getContentView(), "tv_version_tip") + " " + text(up.getContentView(), "tv_content"));
-        HttpURLConnection put = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/files/lifeinall.apk").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream o = put.getOutputStream()) {
-            o.write(new byte[3000]);
-        }
-        assertEquals(200, put.getResponseCode());
+        assertEquals("v4 修复已知问题", text(up.getContentView(), "tv_version_tip") + " " + text(up.getContentView(), "tv_content"));
         shadowOf(s.getPackageManager()).setCanRequestPackageInstalls(true);
         view(up.getContentView(), "tv_confirm").performClick();
         assertFalse(up.isShowing());
@@ -137,18 +134,27 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
-    public void activateOtherAccountOrdersButStaysUnpaid() {
+    public void activateOtherAccountOrdersButStaysUnpaid() throws Exception {
         loginAs("1");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         click(host, "tv6");
         ActivateOtherAccountAct a = next(host, ActivateOtherAccountAct.class);
-        waitFor(() -> text(a, "tvName").length() > 0);
-        assertEquals("张三 13800000001", text(a, "tvName") + " " + text(a, "tvPhone"));
-        click(a, "rtOpen");
-        waitFor(() -> "订单已记录，未支付".equals(toast()));
+        assertEquals("激活他人账号", text(a, "tv_toolbar_title"));
+        RecyclerView rv = view(a, "mRecyclerView");
+        waitFor(() -> rv.getChildCount() == 3);
+        click(a, "mTvSubmit");
+        assertEquals("请输入对方的ID号", toast());
+        type(a, "etAccount", "12345678");
+        click(a, "mTvSubmit");
+        waitFor(() -> "用户不存在".equals(toast()));
+        type(a, "etAccount", "58213469"); // wangwu, lamp out for years
+        click(a, "mTvSubmit");
+        // the order goes to WeChat's SDK, which is not installed here
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
+        LoginBean w = ServiceClient.Companion.getService().phoneLogin(BaseModel.Companion.generalRequestBody(
+                "{\"account\":\"wangwu\",\"password\":\"abc12345\"}")).execute().body().getData();
+        assertEquals("1", w.getLightFreeze());
         assertFalse(a.isFinishing());
-        click(a, "ivLeft");
-        assertTrue(a.isFinishing());
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for the app's backend API (every api/ endpoint of network/ServiceApi.kt), over an in-memory store.
 package com.dorrivik.lifeinall.server;
 
 import com.dorrivik.lifeinall.server.Model.Folder;
@@ -663,10 +664,11 @@ final class Api {
             case "freeze-pay":
             case "freeze-pay-other": {
                 u = me(r);
-                Rec x = add("order", u.id, null, null, n, 0);
+                Rec x = add("order", u.id, null, null, n, price(n, u, r));
                 x.status = "unpaid";
                 x.read = true;
                 x.data = r.j;
+                x.data.addProperty("price", fmt(x.count));
                 return env("0", "订单已记录，未支付", o("body", o("appid", "", "codeurl", "", "mweb_url", "", "noncestr", x.id,
                         "package", "Sign=WXPay", "partnerid", "", "prepayid", x.id, "sign", "",
                         "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "body", "")));
@@ -1087,6 +1089,43 @@ final class Api {
                 return x;
             }
         throw fail("靓号不存在");
+    }
+
+    /** The store's price of what a pay endpoint sells; fails when that item is missing. */
+    private double price(String n, User u, Req r) {
+        switch (n) {
+            case "ys-pay": {
+                Rec y = find(r.s("ysId"));
+                if (y == null || !"ys".equals(y.kind) || !u.id.equals(y.from)) throw fail("仪式申请不存在");
+                return price(seed.ysPackages, "name", new Req(y.data).s("type"), "仪式套餐不存在");
+            }
+            case "background-pay":
+                return price(seed.backgrounds, "id", r.s("id"), "背景不存在");
+            case "buy-special-pay":
+                for (Num x : nums)
+                    if (x.num.equals(r.s("num"))) {
+                        if (!x.uid.isEmpty() && !"2".equals(x.status)) throw fail("该靓号已售出");
+                        return Double.parseDouble(x.uid.isEmpty() ? x.price : x.sell);
+                    }
+                throw fail("靓号不存在");
+            case "send-gift-pay": {
+                visible(r.s("circleId"), u.id);
+                if ("1".equals(r.s("isCustom"))) return r.d("count") * Double.parseDouble(text("4")) / 100;
+                String t = r.s("giftType");
+                List<Item> l = seed.giftLists.get(t.equals("0") ? "oil" : t.equals("1") ? "hq" : t.equals("2") ? "jb" : "");
+                return price(l == null ? new ArrayList<>() : l, "count", r.s("count"), "礼物不存在");
+            }
+            case "freeze-pay-other":
+                if (users.stream().noneMatch(x -> idNum(x).equals(r.s("idNum")))) throw fail("用户不存在");
+                // fall through: the activation package
+            default: // light-off-pay, freeze-pay
+                return price(seed.activate, "id", r.s("id"), "激活套餐不存在");
+        }
+    }
+
+    private static double price(List<Item> l, String key, String value, String missing) {
+        for (Item it : l) if (value.equals(get(it, key))) return Double.parseDouble(it.price);
+        throw fail(missing);
     }
 
     private String text(String type) {

@@ -1,3 +1,4 @@
+// Stand-in for the app backend's data: the shapes of its records, as seed.json and the in-memory store hold them.
 package com.dorrivik.lifeinall.server;
 
 import com.google.gson.JsonObject;

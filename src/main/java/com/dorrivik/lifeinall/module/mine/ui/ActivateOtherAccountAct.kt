@@ -3,30 +3,34 @@ package com.dorrivik.lifeinall.module.mine.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
 import com.alibaba.fastjson.JSONObject
+import com.hjq.toast.ToastUtils
 import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.base.BaseActivity
+import com.dorrivik.lifeinall.bean.LightOffBean
 import com.dorrivik.lifeinall.bean.LightOffPayBean
-import com.dorrivik.lifeinall.bean.UserInfoBean
 import com.dorrivik.lifeinall.event.EventPayState
+import com.dorrivik.lifeinall.module.mine.adapter.ActivateAdapter
 import com.dorrivik.lifeinall.network.BaseModel
 import com.dorrivik.lifeinall.network.ResultInfo
 import com.dorrivik.lifeinall.network.ServiceClient
-import com.dorrivik.lifeinall.utils.GlideHelper
 import com.dorrivik.lifeinall.utils.LoginInfoManager
 import com.dorrivik.lifeinall.utils.RxBus
 import com.dorrivik.lifeinall.utils.WxPayUtil
-import com.hjq.toast.ToastUtils
+
 import io.reactivex.disposables.Disposable
-import kotlinx.android.synthetic.main.act_member.*
+
+import kotlinx.android.synthetic.main.act_activate_other.*
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * 激活他人账号 (MineFragment tv6): my card, then api/freeze-pay-other and WeChat pay.
- * WXPayEntryActivity reports the result as EventPayState.
+ * 激活他人账号 (MineFragment tv6): 对方的ID号和激活套餐 (api/light-off-activate), api/freeze-pay-other 下单后交给微信支付
  */
 class ActivateOtherAccountAct : BaseActivity() {
 
@@ -36,54 +40,77 @@ class ActivateOtherAccountAct : BaseActivity() {
         }
     }
 
-    private lateinit var mDisposable: Disposable
+    private lateinit var mAdapter: ActivateAdapter
+    private var mDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.act_member)
-        ivLeft.setOnClickListener { finish() }
-        rtOpen.setOnClickListener { pay() }
+        setContentView(R.layout.act_activate_other)
+        bindActivity(this)
+        setTitle("激活他人账号", 1)
+        showNavigationIcon()
+        setNavigationClickListener { finish() }
+
+        mRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        mAdapter = ActivateAdapter(R.layout.item_activate, ArrayList())
+        mRecyclerView.adapter = mAdapter
+        mAdapter.setOnItemClickListener { _, _, position ->
+            mAdapter.data.forEachIndexed { i, a -> a.selected = i == position }
+            mAdapter.notifyDataSetChanged()
+        }
+        mTvSubmit.setOnClickListener { pay() }
+        // 微信支付结果 (WXPayEntryActivity)
         mDisposable = RxBus.getDefault().toObservable().subscribe {
             if (it is EventPayState && it.isSuccess) finish()
         }
-        val map = JSONObject()
-        map["uid"] = LoginInfoManager.getUid()
-        ServiceClient.getService().getUserInfo(BaseModel.generalRequestBody(map))
-            .enqueue(object : Callback<ResultInfo<UserInfoBean>> {
-                override fun onResponse(call: Call<ResultInfo<UserInfoBean>>, response: Response<ResultInfo<UserInfoBean>>) {
-                    val data = response.body()?.data ?: return
-                    GlideHelper.loadCircleHeadView(this@ActivateOtherAccountAct, data.icon, ivAvatar)
-                    tvName.text = data.name
-                    tvPhone.text = data.phone
-                    tvTime.text = data.lightValidity
-                    ivNormal.visibility = if ("1" == data.lightStatus) View.VISIBLE else View.GONE
+        getList()
+    }
+
+    private fun getList() {
+        ServiceClient.getService().lightOffActivate(BaseModel.generalRequestBody(JSONObject()))
+            .enqueue(object : Callback<ResultInfo<LightOffBean>> {
+                override fun onResponse(call: Call<ResultInfo<LightOffBean>>, response: Response<ResultInfo<LightOffBean>>) {
+                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
+                        val list = response.body()!!.data!!.list
+                        if (list.isNotEmpty()) list[0].selected = true
+                        mAdapter.setNewData(list.toMutableList())
+                    }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<UserInfoBean>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<LightOffBean>>, t: Throwable) {}
             })
     }
 
     private fun pay() {
+        val account = etAccount.text.toString().trim()
+        if (account.isEmpty()) {
+            ToastUtils.show("请输入对方的ID号")
+            return
+        }
+        val item = mAdapter.data.firstOrNull { it.selected } ?: return
         val map = JSONObject()
         map["uid"] = LoginInfoManager.getUid()
+        map["idNum"] = account
+        map["id"] = item.id
+        map["price"] = item.price
         ServiceClient.getService().freezePayOther(BaseModel.generalRequestBody(map))
             .enqueue(object : Callback<ResultInfo<LightOffPayBean>> {
                 override fun onResponse(call: Call<ResultInfo<LightOffPayBean>>, response: Response<ResultInfo<LightOffPayBean>>) {
-                    val result = response.body() ?: return
-                    ToastUtils.showShort(result.msg)
-                    if (!BaseModel.isSuccess(result.code!!)) return
-                    val body = result.data!!.body
-                    WxPayUtil.pay(this@ActivateOtherAccountAct, body)
+                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
+                        WxPayUtil.pay(this@ActivateOtherAccountAct, response.body()!!.data!!.body)
+                    } else {
+                        ToastUtils.show(response.body()?.msg)
+                    }
                 }
 
                 override fun onFailure(call: Call<ResultInfo<LightOffPayBean>>, t: Throwable) {
-                    ToastUtils.showShort(t.message)
+                    ToastUtils.show("网络异常")
                 }
             })
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        mDisposable.dispose()
+        mDisposable?.dispose()
     }
 }
