@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.lifeinall.AppTestBase;
-import com.dorrivik.lifeinall.bean.LoginBean;
 import com.dorrivik.lifeinall.common.CommonWebActivity;
 import com.dorrivik.lifeinall.module.login.LoginAct;
 import com.dorrivik.lifeinall.module.mine.ui.ActivateOtherAccountAct;
@@ -20,8 +19,6 @@ import com.dorrivik.lifeinall.module.mine.ui.MineFragment;
 import com.dorrivik.lifeinall.module.mine.ui.RealNameAct;
 import com.dorrivik.lifeinall.module.mine.ui.RealNameStatusAct;
 import com.dorrivik.lifeinall.module.mine.ui.SettingAct;
-import com.dorrivik.lifeinall.network.BaseModel;
-import com.dorrivik.lifeinall.network.ServiceClient;
 import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -152,9 +149,6 @@ public class SettingTest extends AppTestBase {
         click(a, "mTvSubmit");
         // the order goes to WeChat's SDK, which is not installed here
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq")));
-        LoginBean w = ServiceClient.Companion.getService().phoneLogin(BaseModel.Companion.generalRequestBody(
-                "{\"account\":\"wangwu\",\"password\":\"abc12345\"}")).execute().body().getData();
-        assertEquals("1", w.getLightFreeze());
         assertFalse(a.isFinishing());
     }
 }

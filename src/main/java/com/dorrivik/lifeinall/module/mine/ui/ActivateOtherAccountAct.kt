@@ -3,9 +3,7 @@ package com.dorrivik.lifeinall.module.mine.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-
 import androidx.recyclerview.widget.LinearLayoutManager
-
 import com.alibaba.fastjson.JSONObject
 import com.hjq.toast.ToastUtils
 import com.dorrivik.lifeinall.R
@@ -20,11 +18,8 @@ import com.dorrivik.lifeinall.network.ServiceClient
 import com.dorrivik.lifeinall.utils.LoginInfoManager
 import com.dorrivik.lifeinall.utils.RxBus
 import com.dorrivik.lifeinall.utils.WxPayUtil
-
 import io.reactivex.disposables.Disposable
-
 import kotlinx.android.synthetic.main.act_activate_other.*
-
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
