@@ -41,6 +41,9 @@ public class ModifyPhoneTest extends LoginTestBase {
         waitFor(a::isFinishing);
         assertEquals("修改成功", loading(a));
         assertEquals("13900000009", text(s, "tvPhone"));
+        click(s, "rlPhone");
+        ModifyPhoneNumAct again = Robolectric.buildActivity(ModifyPhoneNumAct.class, started(s, ModifyPhoneNumAct.class)).setup().get();
+        assertTrue(text(again, "tvDescribe").contains("13900000009"));
     }
 
     @Test

@@ -88,7 +88,8 @@ public class ProfileTest extends MineTestBase {
         assertFalse(blank.isFinishing());
         edit(a, "mLlNick", "张三丰 ");
         edit(a, "llSign", "新的签名");
-        assertEquals("张三丰 新的签名 张三丰", text(a, "mTvNick") + " " + text(a, "tvSign") + " " + text(tab, "tvName"));
+        assertEquals("张三丰 新的签名 张三丰 教师", text(a, "mTvNick") + " " + text(a, "tvSign") + " " + text(tab, "tvName")
+                + " " + text(a, "tvZhiYe"));
         click(a, "llSex");
         ShadowDialog.getLatestDialog().findViewById(com.dorrivik.lifeinall.R.id.tv_female).performClick();
         click(a, "llBirth");

@@ -95,7 +95,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("可提现余额：147.0", text(a, "tvWithdraw"));
         String[][] steps = {{"etAlipayAccount", "zs@example.com", "支付宝账号不能为空"},
                 {"etAlipayName", "张三", "支付宝姓名不能为空"}, {"etCount", "200", "请输入提现数量"},
-                {"etCount", "50", "提现金额不能大于油量的余额"}, {"etCount", "100", "提现金额小于满足提现条件，不能提现"}};
+                {"etCount", "50", "提现金额不能大于油量的余额"}, {"etCount", "", "提现金额小于满足提现条件，不能提现"},
+                {"etCount", "100", "请输入提现数量"}};
         for (String[] s : steps) {
             click(a, "mTvSubmit");
             assertEquals(s[2], toast());

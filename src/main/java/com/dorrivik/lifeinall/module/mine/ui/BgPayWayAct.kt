@@ -48,12 +48,17 @@ class BgPayWayAct : BaseActivity() {
         setNavigationClickListener { finish() }
         tv_price.text = "¥ " + intent.getStringExtra("price")
         cb_weChat.isChecked = true
-        cb_weChat.setOnClickListener { cb_weChat.isChecked = true; cb_alipay.isChecked = false }
-        cb_alipay.setOnClickListener { cb_alipay.isChecked = true; cb_weChat.isChecked = false }
+        cb_weChat.setOnClickListener { choose("0") }
+        cb_alipay.setOnClickListener { choose("1") }
         mTvSubmit.setOnClickListener { pay() }
         mDisposable = RxBus.getDefault().toObservable().subscribe {
             if (it is EventPayState && it.isSuccess) finish()
         }
+    }
+
+    private fun choose(type: String) {
+        cb_weChat.isChecked = "0" == type
+        cb_alipay.isChecked = "1" == type
     }
 
     private fun pay() {

@@ -241,13 +241,10 @@ class MyInfoAct : BaseActivity(), View.OnClickListener, MyInfoContract.View {
 
     private val mZhiYeList = ArrayList<String>()
     /**
-     * An empty list returns early and leaves the label alone. Otherwise the first name becomes the
-     * label. Both requests start in initData, so whichever response lands last sets the occupation
-     * label.
+     * Fills the picker's choices only; the occupation label is the user's own, set by setUserInfo.
      */
     override fun setZhiYeList(list: List<OccupationBean.A>) {
         if (list.isEmpty()) return
-        tvZhiYe.text = list[0].name
         list.forEach {
             mZhiYeList.add(it.name)
         }

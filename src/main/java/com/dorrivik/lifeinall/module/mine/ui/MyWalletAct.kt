@@ -103,6 +103,7 @@ class MyWalletAct : BaseActivity(), View.OnClickListener {
         mData = data
         tvMoney.text = data.balance
         tvOil.text = data.gift1
+        if (!hasSee) return // masked figures stay masked
         tvGold.text = data.gift3
         tvCircle.text = data.gift2
         ivEye.setImageResource(R.mipmap.ic_wallet_eye);//是否显示余额

@@ -137,6 +137,8 @@ class SettingAct : BaseActivity(), View.OnClickListener {
             .subscribe(Consumer<Any> {
                 if (it is EventRefreshPhone) {
                     tvPhone.text = it.phone
+                    mUserInfoBean = mUserInfoBean?.copy(phone = it.phone)
+                    PreferenceTool.putString("user_phone", it.phone)
                 } else if (it is EventRealNameSuccess) {
                     // Keeps the cached flag in step with the label, so a later tap on rlAuth
                     // returns early.

@@ -518,11 +518,12 @@ class WithdrawAct: BaseActivity(), View.OnClickListener, WithdrawContract.IView,
     }
 
     /**
-     * Only non-blank text updates money. setText in the tvAll branch also passes through here with
+     * Blank text clears money. setText in the tvAll branch also passes through here with
      * the value it just assigned.
      */
     override fun afterTextChanged(s: Editable?) {
         if (StringUtil.isEmpty(s.toString().trim())) {
+            money = null
             return
         }
         money = s.toString().trim()
