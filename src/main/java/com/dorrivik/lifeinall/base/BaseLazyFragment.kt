@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 
 /**
  * Inflates getLayout(), then runs initView, initData and initListener in that order. lazyLoadData
- * runs once, as soon as the view is ready and the fragment is visible: the pager adapters report
- * visibility through setUserVisibleHint, and a fragment outside a pager counts as visible.
+ * runs once per view, as soon as the fragment is resumed and visible: ViewPagerAdapter resumes only
+ * the shown page, PartyMattersFgAdapter reports visibility through setUserVisibleHint, and a
+ * fragment outside a pager counts as visible. A re-created view loads again.
  */
 abstract class BaseLazyFragment : Fragment() {
-    private var isPrepared = false
     private var isLoaded = false
 
     protected abstract fun getLayout(): Int
@@ -34,8 +34,16 @@ abstract class BaseLazyFragment : Fragment() {
         initView()
         initData()
         initListener()
-        isPrepared = true
+    }
+
+    override fun onResume() {
+        super.onResume()
         loadIfVisible()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isLoaded = false
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -44,7 +52,7 @@ abstract class BaseLazyFragment : Fragment() {
     }
 
     private fun loadIfVisible() {
-        if (isPrepared && userVisibleHint && !isLoaded) {
+        if (isResumed && userVisibleHint && !isLoaded) {
             isLoaded = true
             lazyLoadData()
         }

@@ -29,6 +29,7 @@ import com.dorrivik.lifeinall.module.mine.ui.ReportReasonAct;
 import com.dorrivik.lifeinall.module.mine.ui.UserDetailsAct;
 import com.dorrivik.lifeinall.module.storage.ui.ReleaseAudioAct;
 import com.dorrivik.lifeinall.module.storage.ui.ReleaseVideoAct;
+import com.dorrivik.lifeinall.module.storage.ui.StorageFragment;
 import com.dorrivik.lifeinall.module.video.adapter.Tiktok2Adapter;
 import com.dorrivik.lifeinall.utils.LoginInfoManager;
 import com.dorrivik.lifeinall.utils.RxBus;
@@ -57,6 +58,13 @@ public class HomeTest extends AppTestBase {
     static Fragment page(Fragment parent, int i) {
         ViewPager vp = view(parent.requireView(), "mViewPager");
         return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(i);
+    }
+
+    /** The page a fragment's mViewPager shows, once it has its pages (after a round trip, pages restored from saved state). */
+    static Fragment shownPage(Fragment parent) {
+        waitFor(() -> ((ViewPager) view(parent.requireView(), "mViewPager")).getAdapter() != null
+                && parent.getChildFragmentManager().getFragments().stream().anyMatch(Fragment::isResumed));
+        return parent.getChildFragmentManager().getFragments().stream().filter(Fragment::isResumed).findFirst().get();
     }
 
     static Fragment home(MainActivity a) {
@@ -122,6 +130,21 @@ public class HomeTest extends AppTestBase {
         RxBus.getDefault().send(new EventToNumber());
         idle(50);
         assertEquals(3, vp.getCurrentItem());
+    }
+
+    @Test
+    public void homeAndStorageShowTheirContentAgainAfterATabRoundTrip() {
+        MainActivity a = main("1");
+        TabLayout bar = view(a, "mTabLayout");
+        for (int tab : new int[] {1, 3, 4, 0}) {
+            bar.getTabAt(tab).view.performClick();
+            idle(100);
+        }
+        assertEquals("@李四", shown(shownPage(home(a))).mTitle.getText());
+        bar.getTabAt(1).view.performClick();
+        Fragment ranks = shownPage(a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StorageFragment).findFirst().get());
+        waitFor(() -> text(ranks.requireView(), "tvRankNum").matches("第\\d名"));
     }
 
     @Test
@@ -271,6 +294,9 @@ public class HomeTest extends AppTestBase {
         Fragment h = home(a);
         Tiktok2Adapter.ViewHolder first = shown(page(h, 0));
         assertEquals("@李四", first.mTitle.getText());
+        clickText(h.requireView(), "记惦人生");
+        waitFor(() -> page(h, 1).getView() != null && ((ViewPager) view(page(h, 1).requireView(), "mViewPager")).getAdapter() != null);
+        clickText(h.requireView(), "记录人生");
         idle(500);
         click(a, "ivScreen");
         View pop = popupAfter(null).getContentView();
@@ -281,5 +307,7 @@ public class HomeTest extends AppTestBase {
         view(pop, "tvSexNan").performClick();
         view(pop, "btnSubmit").performClick();
         waitFor(() -> "@张三".equals(shown(page(h, 0)).mTitle.getText().toString()));
+        // 张三's two records only, not 王五's work in 故人区
+        assertEquals(2, ((ViewPager) view(page(h, 0).requireView(), "vvp")).getAdapter().getCount());
     }
 }

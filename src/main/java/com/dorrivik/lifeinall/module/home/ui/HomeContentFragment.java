@@ -225,6 +225,7 @@ public class HomeContentFragment extends BaseLazyFragment {
                                     object.put("uid", LoginInfoManager.Companion.getUid());
                                     // Filter searches always ask for 10 items per page.
                                     object.put("pageSize", 10);
+                                    object.put("location", "0");
                                     if (StringUtil.isNotEmpty(event.getAgeMin())) {
                                         object.put("ageMin", event.getAgeMin());
                                     }
