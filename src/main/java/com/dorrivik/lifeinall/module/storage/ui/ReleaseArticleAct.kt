@@ -54,6 +54,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
 import com.vmadalin.easypermissions.EasyPermissions
+import com.vmadalin.easypermissions.annotations.AfterPermissionGranted
 import io.reactivex.disposables.Disposable
 
 class ReleaseArticleAct : BaseActivity(), ReleaseArticleContract.IView, View.OnClickListener {
@@ -383,7 +384,13 @@ class ReleaseArticleAct : BaseActivity(), ReleaseArticleContract.IView, View.OnC
         mPresenter.getUserInfo()
     }
 
+    private var mType = 1
+
+    @AfterPermissionGranted(205)
+    private fun requestPermissions() = requestPermissions(mType)
+
     private fun requestPermissions(type: Int) {
+        mType = type
         val perms = arrayOf(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.READ_EXTERNAL_STORAGE,

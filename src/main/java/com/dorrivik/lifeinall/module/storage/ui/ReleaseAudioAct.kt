@@ -51,6 +51,7 @@ import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.ruffian.library.widget.RLinearLayout
 import com.ruffian.library.widget.RTextView
 import com.vmadalin.easypermissions.EasyPermissions
+import com.vmadalin.easypermissions.annotations.AfterPermissionGranted
 
 import io.reactivex.disposables.Disposable
 
@@ -422,7 +423,13 @@ class ReleaseAudioAct : BaseActivity(), ReleaseAudioContract.IView, View.OnClick
     }
 
 
+    private var mType = 1
+
+    @AfterPermissionGranted(205)
+    private fun requestPermissions() = requestPermissions(mType)
+
     private fun requestPermissions(type: Int) {
+        mType = type
         if (EasyPermissions.hasPermissions(
                 this,
                 Manifest.permission.RECORD_AUDIO,

@@ -42,6 +42,7 @@ import com.dorrivik.lifeinall.view.pop.NewFolderPopDialog
 import com.dorrivik.lifeinall.view.pop.OnCommonConfirmClickListener
 import com.dorrivik.lifeinall.view.pop.ReleaseRemindPopDialog
 import com.vmadalin.easypermissions.EasyPermissions
+import com.vmadalin.easypermissions.annotations.AfterPermissionGranted
 import io.reactivex.disposables.Disposable
 import io.rong.imkit.utils.videocompressor.VideoCompress
 import kotlinx.android.synthetic.main.act_release_video.*
@@ -372,7 +373,13 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
     }
 
 
+    private var mType = 1
+
+    @AfterPermissionGranted(205)
+    private fun requestPermissions() = requestPermissions(mType)
+
     private fun requestPermissions(type: Int) {
+        mType = type
         val permissions = arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE,
