@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the backend stand-in and the app's launcher activity under Robolectric, driven by typed commands
-# (click ID | tap TEXT | type ID TEXT | wait MS | shot NAME | back | quit), e.g.
+# (click ID | tap TEXT | type ID TEXT | allow | pick FILE... | wait MS | shot NAME | back | quit), e.g.
 #   printf 'wait 6000\nclick tvAgree\nquit\n' | ./run-app.sh
 set -euo pipefail
 cd "$(dirname "$0")"

@@ -10,9 +10,13 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.dorrivik.lifeinall.server.Server;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +25,7 @@ import java.io.OutputStream;
 import java.io.StringReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,10 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
  * Not a test: runs the app as a person would, against the backend stand-in (stubs/server), which it starts on
  * a free port and names in the lifeinall.server setting. It starts the launcher activity, then reads commands
  * (from -Dapp.script="cmd; cmd", else from standard input), one per line:
- *   click ID | tap TEXT | type ID TEXT | wait MS | shot NAME | back | quit
- * An ID is looked up in the open dialog or pop-up first, then in the screen; tap clicks the view that shows TEXT
- * (or the nearest clickable view around it). After each command it follows
- * started activities and prints the visible texts; "shot" writes target/screenshots/NAME.png.
+ *   click ID | tap TEXT | type ID TEXT | allow | pick FILE... | wait MS | shot NAME | back | quit
+ * An ID is looked up in the open dialog or pop-up first, then in the screen; tap clicks the view that shows TEXT,
+ * click the view with that ID, each as a touch would (the view, the nearest clickable view around it, or the list
+ * row it is in). allow grants the permissions the screen last asked for, as a person tapping Allow; pick hands
+ * the files (paths on this machine) to the open media picker as the person's choice and closes it. After each
+ * command it follows started activities and prints the visible texts; "shot" writes target/screenshots/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,8 +76,10 @@ public class AppRunner {
             Activity top = stack.peek().get();
             try {
                 switch (w[0]) {
-                    case "click": find(top, w[1]).performClick(); break;
+                    case "click": touch(find(top, w[1])); break;
                     case "tap": tap(top, line.trim().substring(4)); break;
+                    case "allow": allow(top); break;
+                    case "pick": pick(top, line.trim().substring(4).trim().split("\\s+")); break;
                     case "type": ((TextView) find(top, w[1])).setText(w.length > 2 ? w[2] : ""); break;
                     case "wait": idle(Long.parseLong(w[1])); break;
                     case "shot": System.out.println("wrote " + shot(top, w[1])); break;
@@ -143,11 +153,48 @@ public class AppRunner {
         for (View root : roots(a)) {
             View v = root == null ? null : withText(root, text);
             if (v == null) continue;
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
+            touch(v);
             return;
         }
         throw new IllegalArgumentException("no view shows " + text);
+    }
+
+    /** Clicks the view as a touch on it would: it, the nearest clickable view around it, or the list row it is in. */
+    private static void touch(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (v.isClickable() || !(v.getParent() instanceof AdapterView)) v.performClick();
+        else { // a list row (an ExpandableListView maps the flat position to its group or child)
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        }
+    }
+
+    /** Grants what the screen last asked for and tells it so, as the system does when a person taps Allow. */
+    private static void allow(Activity a) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        if (asked == null) throw new IllegalStateException("no permission was asked for");
+        shadowOf(a.getApplication()).grantPermissions(asked.requestedPermissions);
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    }
+
+    /**
+     * Hands the open picker's result listener the files as the chosen (and, for images, compressed) media, and
+     * closes the picker at once, so the screen below is back before the work the choice started calls on it.
+     */
+    private void pick(Activity a, String... paths) throws Exception {
+        if (!(a instanceof PictureSelectorSupporterActivity)) throw new IllegalStateException("no media picker is open");
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        for (String path : paths) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(path);
+            m.setRealPath(path);
+            m.setCompressPath(path);
+            chosen.add(m);
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(chosen);
+        a.finish();
+        follow();
     }
 
     private static View withText(View v, String text) {
