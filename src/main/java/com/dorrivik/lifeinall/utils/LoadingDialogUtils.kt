@@ -29,7 +29,8 @@ class LoadingDialogUtils private constructor() {
         dismissDialog()
         val d = LoadingDialog()
         d.msg = msg
-        d.show(fm, "LoadingDialog")
+        // Also while another screen (the media picker) is in front of this one.
+        fm.beginTransaction().add(d, "LoadingDialog").commitAllowingStateLoss()
         dialog = d
     }
 

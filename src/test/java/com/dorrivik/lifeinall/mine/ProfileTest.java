@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import com.dorrivik.lifeinall.module.mine.ui.BgPayWayAct;
@@ -24,6 +25,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,7 +47,9 @@ public class ProfileTest extends MineTestBase {
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", -1000L);
     }
 
-    /** Hands the opened picker a picture, as the gallery would. */
+    static ActivityController<MyInfoAct> screen;
+
+    /** Hands the opened picker a picture, as the gallery would: the picker, in front, reports it, then closes. */
     static void choosePicture(MyInfoAct a) throws Exception {
         started(a, PictureSelectorSupporterActivity.class);
         File f = File.createTempFile("pic", ".png");
@@ -54,14 +58,17 @@ public class ProfileTest extends MineTestBase {
         m.setCompressPath(f.getPath());
         ArrayList<LocalMedia> l = new ArrayList<>();
         l.add(m);
+        screen.pause().saveInstanceState(new Bundle()).stop();
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(l);
+        screen.restart().resume();
         idle(50);
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     static MyInfoAct myInfo(String uid) {
         loginAs(uid);
-        MyInfoAct a = Robolectric.buildActivity(MyInfoAct.class).setup().visible().get();
+        screen = Robolectric.buildActivity(MyInfoAct.class).setup().visible();
+        MyInfoAct a = screen.get();
         waitFor(() -> text(a, "mTvNick").length() > 0);
         return a;
     }
