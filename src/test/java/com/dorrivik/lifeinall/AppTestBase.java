@@ -20,6 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -133,17 +134,23 @@ public abstract class AppTestBase {
 
     /** Sets the open picker dialog's wheels to these values and taps its 确定. */
     public static void pick(int... values) {
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ArrayList<View> wheels = new ArrayList<>(), ok = new ArrayList<>();
-        root.findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
-        collectWheels(root, wheels);
-        for (int i = 0; i < values.length; i++) ((NumberPicker) wheels.get(i)).setValue(values[i]);
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        List<NumberPicker> wheels = wheels();
+        for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
         ok.get(0).performClick();
         idle(10);
     }
 
-    private static void collectWheels(View v, ArrayList<View> out) {
-        if (v instanceof NumberPicker) out.add(v);
+    /** The wheels of the open picker dialog, left to right. */
+    public static List<NumberPicker> wheels() {
+        List<NumberPicker> out = new ArrayList<>();
+        collectWheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collectWheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
         else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectWheels(((ViewGroup) v).getChildAt(i), out);
     }
 

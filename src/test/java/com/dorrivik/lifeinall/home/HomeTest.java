@@ -129,6 +129,9 @@ public class HomeTest extends AppTestBase {
             idle(100);
         }
         assertEquals("@李四", shown(shownPage(home(a))).mTitle.getText());
+        click(a, "ivScreen");
+        view(popupAfter(null).getContentView(), "tvZhiYe").performClick();
+        assertEquals(9, wheels().get(0).getMaxValue() + 1); // each occupation once, however often the page loaded
         bar.getTabAt(1).view.performClick();
         Fragment ranks = shownPage(a.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StorageFragment).findFirst().get());

@@ -208,7 +208,9 @@ class HomeFragment : BaseLazyFragment(), HomeFgContract.IView {
                         return
                     }
                     // The name list mirrors mZhiYeList in the same order and is what the filter
-                    // pop shows as choices.
+                    // pop shows as choices; a re-created page loads them again.
+                    mZhiYeList.clear()
+                    mOccupationList.clear()
                     mZhiYeList.addAll(zhiYeList)
                     for (a in mZhiYeList) {
                         mOccupationList.add(a.name)
