@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.fastjson.JSONObject
 import com.hjq.toast.ToastUtils
@@ -41,6 +42,30 @@ class ActivateAccountAct : BaseActivity() {
             intent.putExtra("type", type)
             context.startActivity(intent)
         }
+
+        /** The packages of api/light-off-activate in a row, the first chosen; a tap chooses another. */
+        fun showPackages(rv: RecyclerView): ActivateAdapter {
+            rv.layoutManager = LinearLayoutManager(rv.context, LinearLayoutManager.HORIZONTAL, false)
+            val adapter = ActivateAdapter(R.layout.item_activate, ArrayList())
+            rv.adapter = adapter
+            adapter.setOnItemClickListener { _, _, position ->
+                adapter.data.forEachIndexed { i, a -> a.selected = i == position }
+                adapter.notifyDataSetChanged()
+            }
+            ServiceClient.getService().lightOffActivate(BaseModel.generalRequestBody(JSONObject()))
+                .enqueue(object : Callback<ResultInfo<LightOffBean>> {
+                    override fun onResponse(call: Call<ResultInfo<LightOffBean>>, response: Response<ResultInfo<LightOffBean>>) {
+                        if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
+                            val list = response.body()!!.data!!.list
+                            if (list.isNotEmpty()) list[0].selected = true
+                            adapter.setNewData(list.toMutableList())
+                        }
+                    }
+
+                    override fun onFailure(call: Call<ResultInfo<LightOffBean>>, t: Throwable) {}
+                })
+            return adapter
+        }
     }
 
     private lateinit var mAdapter: ActivateAdapter
@@ -54,13 +79,7 @@ class ActivateAccountAct : BaseActivity() {
         showNavigationIcon()
         setNavigationClickListener { finish() }
 
-        mRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        mAdapter = ActivateAdapter(R.layout.item_activate, ArrayList())
-        mRecyclerView.adapter = mAdapter
-        mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.data.forEachIndexed { i, a -> a.selected = i == position }
-            mAdapter.notifyDataSetChanged()
-        }
+        mAdapter = showPackages(mRecyclerView)
         mTvSubmit.setOnClickListener { pay() }
         // 微信支付结果 (WXPayEntryActivity)
         mDisposable = RxBus.getDefault().toObservable().subscribe {
@@ -73,22 +92,6 @@ class ActivateAccountAct : BaseActivity() {
                 }
             }
         }
-        getList()
-    }
-
-    private fun getList() {
-        ServiceClient.getService().lightOffActivate(BaseModel.generalRequestBody(JSONObject()))
-            .enqueue(object : Callback<ResultInfo<LightOffBean>> {
-                override fun onResponse(call: Call<ResultInfo<LightOffBean>>, response: Response<ResultInfo<LightOffBean>>) {
-                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
-                        val list = response.body()!!.data!!.list
-                        if (list.isNotEmpty()) list[0].selected = true
-                        mAdapter.setNewData(list.toMutableList())
-                    }
-                }
-
-                override fun onFailure(call: Call<ResultInfo<LightOffBean>>, t: Throwable) {}
-            })
     }
 
     private fun pay() {

@@ -3,12 +3,10 @@ package com.dorrivik.lifeinall.module.mine.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.fastjson.JSONObject
 import com.hjq.toast.ToastUtils
 import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.base.BaseActivity
-import com.dorrivik.lifeinall.bean.LightOffBean
 import com.dorrivik.lifeinall.bean.LightOffPayBean
 import com.dorrivik.lifeinall.event.EventPayState
 import com.dorrivik.lifeinall.module.mine.adapter.ActivateAdapter
@@ -46,34 +44,12 @@ class ActivateOtherAccountAct : BaseActivity() {
         showNavigationIcon()
         setNavigationClickListener { finish() }
 
-        mRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        mAdapter = ActivateAdapter(R.layout.item_activate, ArrayList())
-        mRecyclerView.adapter = mAdapter
-        mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.data.forEachIndexed { i, a -> a.selected = i == position }
-            mAdapter.notifyDataSetChanged()
-        }
+        mAdapter = ActivateAccountAct.showPackages(mRecyclerView)
         mTvSubmit.setOnClickListener { pay() }
         // 微信支付结果 (WXPayEntryActivity)
         mDisposable = RxBus.getDefault().toObservable().subscribe {
             if (it is EventPayState && it.isSuccess) finish()
         }
-        getList()
-    }
-
-    private fun getList() {
-        ServiceClient.getService().lightOffActivate(BaseModel.generalRequestBody(JSONObject()))
-            .enqueue(object : Callback<ResultInfo<LightOffBean>> {
-                override fun onResponse(call: Call<ResultInfo<LightOffBean>>, response: Response<ResultInfo<LightOffBean>>) {
-                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
-                        val list = response.body()!!.data!!.list
-                        if (list.isNotEmpty()) list[0].selected = true
-                        mAdapter.setNewData(list.toMutableList())
-                    }
-                }
-
-                override fun onFailure(call: Call<ResultInfo<LightOffBean>>, t: Throwable) {}
-            })
     }
 
     private fun pay() {

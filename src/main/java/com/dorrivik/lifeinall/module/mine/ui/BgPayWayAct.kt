@@ -48,17 +48,12 @@ class BgPayWayAct : BaseActivity() {
         setNavigationClickListener { finish() }
         tv_price.text = "¥ " + intent.getStringExtra("price")
         cb_weChat.isChecked = true
-        cb_weChat.setOnClickListener { choose("0") }
-        cb_alipay.setOnClickListener { choose("1") }
+        cb_weChat.setOnClickListener { choosePayWay(cb_weChat, cb_alipay, "0") }
+        cb_alipay.setOnClickListener { choosePayWay(cb_weChat, cb_alipay, "1") }
         mTvSubmit.setOnClickListener { pay() }
         mDisposable = RxBus.getDefault().toObservable().subscribe {
             if (it is EventPayState && it.isSuccess) finish()
         }
-    }
-
-    private fun choose(type: String) {
-        cb_weChat.isChecked = "0" == type
-        cb_alipay.isChecked = "1" == type
     }
 
     private fun pay() {

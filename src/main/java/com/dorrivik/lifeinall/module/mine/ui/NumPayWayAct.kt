@@ -55,8 +55,8 @@ class NumPayWayAct : BaseActivity() {
         mSpecialType = intent.getStringExtra("specialType")
         tv_price.text = "¥ " + intent.getStringExtra("price")
         cb_weChat.isChecked = true
-        cb_weChat.setOnClickListener { choose("0") }
-        cb_alipay.setOnClickListener { choose("1") }
+        cb_weChat.setOnClickListener { choosePayWay(cb_weChat, cb_alipay, "0") }
+        cb_alipay.setOnClickListener { choosePayWay(cb_weChat, cb_alipay, "1") }
         mTvSubmit.setOnClickListener { pay(if (cb_weChat.isChecked) "0" else "1") }
 
         mDisposable = RxBus.getDefault().toObservable().subscribe {
@@ -65,11 +65,6 @@ class NumPayWayAct : BaseActivity() {
                 finish()
             }
         }
-    }
-
-    private fun choose(type: String) {
-        cb_weChat.isChecked = "0" == type
-        cb_alipay.isChecked = "1" == type
     }
 
     /**

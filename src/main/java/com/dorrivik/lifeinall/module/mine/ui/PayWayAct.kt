@@ -3,6 +3,7 @@ package com.dorrivik.lifeinall.module.mine.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.CheckBox
 
 import com.alibaba.fastjson.JSONObject
 import com.hjq.toast.ToastUtils
@@ -27,12 +28,17 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+/** Ticks the pay way a person taps, of a pay screen's two boxes: type "0" 微信, "1" 支付宝. */
+fun choosePayWay(weChat: CheckBox, alipay: CheckBox, type: String) {
+    weChat.isChecked = "0" == type
+    alipay.isChecked = "1" == type
+}
+
 /**
  * 仪式视频支付方式
  */
 class PayWayAct : BaseActivity() {
     private var mYsId: String? = null
-    private var mPayType = "0" // 0微信，1支付宝
     private lateinit var mDisposable: Disposable
 
     companion object {
@@ -55,8 +61,8 @@ class PayWayAct : BaseActivity() {
         mYsId = intent.getStringExtra("ysId")
         tv_price.text = "¥ " + intent.getStringExtra("price")
         cb_weChat.isChecked = true
-        cb_weChat.setOnClickListener { choose("0") }
-        cb_alipay.setOnClickListener { choose("1") }
+        cb_weChat.setOnClickListener { choosePayWay(cb_weChat, cb_alipay, "0") }
+        cb_alipay.setOnClickListener { choosePayWay(cb_weChat, cb_alipay, "1") }
         mTvSubmit.setOnClickListener { pay() }
 
         mDisposable = RxBus.getDefault().toObservable().subscribe {
@@ -72,17 +78,12 @@ class PayWayAct : BaseActivity() {
         }
     }
 
-    private fun choose(type: String) {
-        mPayType = type
-        cb_weChat.isChecked = "0" == type
-        cb_alipay.isChecked = "1" == type
-    }
-
     private fun pay() {
         val map = JSONObject()
         map["uid"] = LoginInfoManager.getUid()
         map["ysId"] = mYsId
-        map["payType"] = mPayType
+        val payType = if (cb_weChat.isChecked) "0" else "1" // 0微信，1支付宝
+        map["payType"] = payType
         ServiceClient.getService().applyYsPay(BaseModel.generalRequestBody(map))
             .enqueue(object : Callback<ResultInfo<LightOffPayBean>> {
                 override fun onFailure(call: Call<ResultInfo<LightOffPayBean>>, t: Throwable) {
@@ -93,7 +94,7 @@ class PayWayAct : BaseActivity() {
                     response: Response<ResultInfo<LightOffPayBean>>,
                 ) {
                     // 没有支付宝SDK，只有微信订单交给微信
-                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!) && "0" == mPayType) {
+                    if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!) && "0" == payType) {
                         wxPay(response.body()!!.data!!.body)
                         return
                     }
