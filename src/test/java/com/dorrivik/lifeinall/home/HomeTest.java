@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
@@ -270,6 +271,8 @@ public class HomeTest extends AppTestBase {
         assertEquals("¥10", ((TextView) dialogView("tvMoney")).getText());
         List<EventGiftCount> sent = new ArrayList<>();
         Disposable d = RxBus.getDefault().toObservable().subscribe(e -> { if (e instanceof EventGiftCount) sent.add((EventGiftCount) e); });
+        dialogView("cbWeChat").performClick(); // the ticked box stays ticked
+        assertTrue(((CheckBox) dialogView("cbWeChat")).isChecked());
         dialogView("mTvSubmit").performClick();
         waitFor(() -> sent.size() == 1);
         d.dispose();

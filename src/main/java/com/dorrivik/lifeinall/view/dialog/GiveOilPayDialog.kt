@@ -13,6 +13,7 @@ import com.commonlib.DensityUtil
 import com.dorrivik.lifeinall.R
 import com.dorrivik.lifeinall.bean.LightOffPayBean
 import com.dorrivik.lifeinall.event.EventGiftCount
+import com.dorrivik.lifeinall.module.mine.ui.choosePayWay
 import com.dorrivik.lifeinall.network.BaseModel
 import com.dorrivik.lifeinall.network.ResultInfo
 import com.dorrivik.lifeinall.network.ServiceClient
@@ -46,10 +47,10 @@ class GiveOilPayDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.tvMoney).text = "¥$money"
         view.findViewById<View>(R.id.ivClose).setOnClickListener { dismiss() }
         cbWeChat.isChecked = true
-        cbWeChat.setOnCheckedChangeListener { _, checked -> cbAlipay.isChecked = !checked }
-        cbAlipay.setOnCheckedChangeListener { _, checked -> cbWeChat.isChecked = !checked }
-        view.findViewById<View>(R.id.rlWx).setOnClickListener { cbWeChat.isChecked = true }
-        view.findViewById<View>(R.id.rlAlipay).setOnClickListener { cbAlipay.isChecked = true }
+        cbWeChat.setOnClickListener { choosePayWay(cbWeChat, cbAlipay, "0") }
+        cbAlipay.setOnClickListener { choosePayWay(cbWeChat, cbAlipay, "1") }
+        view.findViewById<View>(R.id.rlWx).setOnClickListener { choosePayWay(cbWeChat, cbAlipay, "0") }
+        view.findViewById<View>(R.id.rlAlipay).setOnClickListener { choosePayWay(cbWeChat, cbAlipay, "1") }
         view.findViewById<View>(R.id.mTvSubmit).setOnClickListener {
             pay(if (cbWeChat.isChecked) "0" else "1")
         }
