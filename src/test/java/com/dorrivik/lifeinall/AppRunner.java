@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +41,21 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Not a test: runs the app as a person would, against the backend stand-in (stubs/server), which it starts on
  * a free port and names in the lifeinall.server setting. It starts the launcher activity, then reads commands
  * (from -Dapp.script="cmd; cmd", else from standard input), one per line:
  *   click ID | tap TEXT | type ID TEXT | allow | pick FILE... | wait MS | shot NAME | back | quit
- * An ID is looked up in the open dialog or pop-up first, then in the screen; tap clicks the view that shows TEXT,
- * click the view with that ID, each as a touch would (the view, the nearest clickable view around it, or the list
- * row it is in). allow grants the permissions the screen last asked for, as a person tapping Allow; pick hands
+ * An ID or TEXT is looked up in the open dialog or pop-up first, then in the screen, among the views that are shown
+ * (on screen first, then further down a scrolling list); tap clicks the view that shows TEXT, click the view with
+ * that ID, each as a touch would (the view, the nearest clickable view around it, or the list row it is in). allow grants the permissions the screen last asked for, as a person tapping Allow; pick hands
  * the files (paths on this machine) to the open media picker as the person's choice and closes it. After each
- * command it follows started activities and prints the visible texts; "shot" writes target/screenshots/NAME.png.
+ * command it follows started activities, prints the visible texts and then each toast shown since the last command
+ * ("toast: TEXT"). While it waits, the screen is drawn frame by frame as on a device, so animations that advance
+ * as they are drawn (a pager sliding to its page, the titles above it) go on; "shot" writes the screen as it
+ * stands to target/screenshots/NAME.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +67,9 @@ public class AppRunner {
     }
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<String> toasts = new ArrayList<>();
+    private int toastCount;
+    private Bitmap frame;
 
     @Test
     public void run() throws Exception {
@@ -68,6 +78,7 @@ public class AppRunner {
         android.content.Context app = RuntimeEnvironment.getApplication();
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         dump(stack.peek().get());
+        printToasts();
         String script = System.getProperty("app.script");
         BufferedReader in = new BufferedReader(script != null
                 ? new StringReader(script.replace(';', '\n')) : new InputStreamReader(System.in));
@@ -82,7 +93,7 @@ public class AppRunner {
                     case "pick": pick(top, line.trim().substring(4).trim().split("\\s+")); break;
                     case "type": ((TextView) find(top, w[1])).setText(w.length > 2 ? w[2] : ""); break;
                     case "wait": idle(Long.parseLong(w[1])); break;
-                    case "shot": System.out.println("wrote " + shot(top, w[1])); break;
+                    case "shot": System.out.println("wrote " + shot(draw(top), w[1])); break;
                     case "back": top.onBackPressed(); break;
                     case "quit": server.stop(); return;
                     default: if (!w[0].isEmpty()) System.out.println("unknown command: " + line);
@@ -93,6 +104,7 @@ public class AppRunner {
             idle(200);
             follow();
             dump(stack.peek().get());
+            printToasts();
         }
         server.stop();
     }
@@ -105,6 +117,7 @@ public class AppRunner {
         while (stack.peek().get().isFinishing() && stack.size() > 1) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
+            idle(200);
         }
     }
 
@@ -123,11 +136,28 @@ public class AppRunner {
         idle(200);
     }
 
-    private static void idle(long ms) throws InterruptedException {
+    /** Lets time pass, drawing the top screen after each step as the device draws its frames. */
+    private void idle(long ms) throws InterruptedException {
+        noteToast();
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            if (!stack.isEmpty()) draw(stack.peek().get());
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            noteToast();
         }
+    }
+
+    /** Keeps the text of a toast shown since the last look (a newer toast replaces the one still shown). */
+    private void noteToast() {
+        if (ShadowToast.shownToastCount() == toastCount) return;
+        toastCount = ShadowToast.shownToastCount();
+        toasts.add(ShadowToast.getTextOfLatestToast());
+    }
+
+    private void printToasts() {
+        noteToast();
+        for (String text : toasts) System.out.println("toast: " + text);
+        toasts.clear();
     }
 
     /** The open dialog's or pop-up's window first, then the activity's. */
@@ -142,21 +172,38 @@ public class AppRunner {
 
     private static View find(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", a.getPackageName());
-        for (View root : roots(a)) {
-            View v = id == 0 || root == null ? null : root.findViewById(id);
-            if (v != null) return v;
-        }
-        throw new IllegalArgumentException("no view with id " + idName);
+        View v = id == 0 ? null : shown(a, view -> view.getId() == id);
+        if (v == null) throw new IllegalArgumentException("no shown view with id " + idName);
+        return v;
     }
 
     private static void tap(Activity a, String text) {
+        View v = shown(a, view -> view instanceof TextView && text.equals(((TextView) view).getText().toString()));
+        if (v == null) throw new IllegalArgumentException("no view shows " + text);
+        touch(v);
+    }
+
+    /**
+     * The first matching view that a person sees, in the open pop-up, dialog or screen: one on screen, else one
+     * further down a list or scrolling page (never a hidden one, or one inside a hidden view).
+     */
+    private static View shown(Activity a, Predicate<View> match) {
         for (View root : roots(a)) {
-            View v = root == null ? null : withText(root, text);
-            if (v == null) continue;
-            touch(v);
-            return;
+            if (root == null) continue;
+            List<View> found = new ArrayList<>();
+            collect(root, match, found);
+            for (View v : found) if (v.getGlobalVisibleRect(new Rect())) return v;
+            if (!found.isEmpty()) return found.get(0);
         }
-        throw new IllegalArgumentException("no view shows " + text);
+        return null;
+    }
+
+    private static void collect(View v, Predicate<View> match, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (match.test(v)) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
+        }
     }
 
     /** Clicks the view as a touch on it would: it, the nearest clickable view around it, or the list row it is in. */
@@ -197,22 +244,15 @@ public class AppRunner {
         follow();
     }
 
-    private static View withText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static String shot(Activity a, String name) throws Exception {
+    /** Draws the screen, with an open dialog or pop-up over it, into the frame (none before the first layout). */
+    private Bitmap draw(Activity a) {
         View root = a.getWindow().getDecorView().getRootView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
+        if (root.getWidth() == 0 || root.getHeight() == 0) return null;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        frame.eraseColor(0);
+        Canvas canvas = new Canvas(frame);
         root.draw(canvas);
         View[] roots = roots(a);
         for (int i = 1; i >= 0; i--) { // an open dialog, then a pop-up, over the screen where they stand
@@ -224,6 +264,10 @@ public class AppRunner {
             window.draw(canvas);
             canvas.restore();
         }
+        return frame;
+    }
+
+    private static String shot(Bitmap bitmap, String name) throws Exception {
         File file = new File("target/screenshots/" + name + ".png");
         file.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(file)) {
