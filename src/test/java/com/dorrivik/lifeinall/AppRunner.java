@@ -50,8 +50,9 @@ import org.robolectric.shadows.ShadowToast;
  *   click ID | tap TEXT | type ID TEXT | allow | pick FILE... | wait MS | shot NAME | back | quit
  * An ID or TEXT is looked up in the open dialog or pop-up first, then in the screen, among the views that are shown
  * (on screen first, then further down a scrolling list); tap clicks the view that shows TEXT, click the view with
- * that ID, each as a touch would (the view, the nearest clickable view around it, or the list row it is in). allow grants the permissions the screen last asked for, as a person tapping Allow; pick hands
- * the files (paths on this machine) to the open media picker as the person's choice and closes it. After each
+ * that ID, each as a touch would (the view, the nearest clickable view around it, or the list row it is in).
+ * allow grants the permissions the screen last asked for, as a person tapping Allow; pick hands the files (paths
+ * on this machine) to the open media picker as the person's choice and closes it. After each
  * command it follows started activities, prints the visible texts and then each toast shown since the last command
  * ("toast: TEXT"). While it waits, the screen is drawn frame by frame as on a device, so animations that advance
  * as they are drawn (a pager sliding to its page, the titles above it) go on; "shot" writes the screen as it
@@ -140,7 +141,7 @@ public class AppRunner {
     private void idle(long ms) throws InterruptedException {
         noteToast();
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
-            if (!stack.isEmpty()) draw(stack.peek().get());
+            draw(stack.peek().get());
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             noteToast();
