@@ -9,6 +9,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
+    // Umeng common's init only checks that this field is declared, to tell a current share SDK from an old one
+    private static boolean isZyb;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;

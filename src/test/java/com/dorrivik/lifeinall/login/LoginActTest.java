@@ -45,6 +45,7 @@ public class LoginActTest extends LoginTestBase {
         dialogView("tvAgree").performClick();
         assertTrue(PreferenceTool.INSTANCE.getBoolean("is_show_privacy_dialog", false));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull("the analytics SDK starts without complaint", toast());
         click(a, "tvRegister");
         started(a, RegisterAct.class);
         click(a, "tvForget");
