@@ -66,7 +66,8 @@ public class ListsTest extends MineTestBase {
         assertEquals("24", ((JiLuBean.A) started(c, VideoDetailsAct.class).getSerializableExtra("mData")).getId());
         post("do-view", "{\"uid\":\"1\",\"circleId\":\"24\"}");
         BrowseHistoryAct h = open(BrowseHistoryAct.class, new Intent());
-        row(h, "mRecyclerView", 1, 0);
+        // 清空 once the list has settled (its load-more answered): a later empty page would hide the empty view
+        waitFor(() -> "没有更多数据了".equals(((TextView) row(h, "mRecyclerView", 2, 1)).getText().toString()));
         click(h, "tv_toolbar_right");
         waitFor(() -> view(h, "mEmptyLayout").getVisibility() == View.VISIBLE);
         assertEquals(0, list(h, "mRecyclerView").getAdapter().getItemCount());
