@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.dorrivik.lifeinall.server.Server;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -164,9 +163,8 @@ public class AppRunner {
     /** The open dialog's or pop-up's window first, then the activity's. */
     private static View[] roots(Activity a) {
         Dialog d = ShadowDialog.getLatestDialog();
-        PopupWindow p = shadowOf(a.getApplication()).getLatestPopupWindow();
         return new View[] {
-            p != null && p.isShowing() ? p.getContentView() : null,
+            AppTestBase.popup(),
             d != null && d.isShowing() ? d.getWindow().getDecorView() : null,
             a.getWindow().getDecorView()};
     }
