@@ -17,7 +17,7 @@ data class WorksBean(
         val startTime: String,
         val uid: String,
         val updateDate: String
-    ) {
+    ) : Serializable {
         /**
          * Nested rather than inner, so an X holds no reference to its A and can be serialized on
          * its own, provided File and U stay Serializable. Its var fields count in equals and
