@@ -75,7 +75,7 @@ public final class ActFeedBackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296530;
+      id = R.id.etPhone;
       EditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;
