@@ -68,6 +68,11 @@ class NumberBuyAct:BaseActivity(){
         initListener()
     }
 
+    override fun onDestroy() {
+        mDisposable.dispose()
+        super.onDestroy()
+    }
+
     private fun initView() {
         setTitle("购买靓号",1)
         showNavigationIcon()
@@ -164,7 +169,7 @@ class NumberBuyAct:BaseActivity(){
                        }
 
                     }else{
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
 
                 }
