@@ -164,9 +164,12 @@ class NumberSearchAct : BaseActivity(), TextView.OnEditorActionListener, TextWat
                 ) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         val data = response.body()!!.data
-                        // An empty or missing list returns early, so the previous results stay on
-                        // screen.
-                        if (data == null || data.isEmpty()) return
+                        // An empty or missing list clears the previous results and returns early.
+                        if (data == null || data.isEmpty()) {
+                            mDataList.clear()
+                            mAdapter.notifyDataSetChanged()
+                            return
+                        }
                         mDataList.clear()
                         mDataList.addAll(data)
                         mAdapter.notifyDataSetChanged()
@@ -178,7 +181,7 @@ class NumberSearchAct : BaseActivity(), TextView.OnEditorActionListener, TextWat
                 }
 
                 override fun onFailure(call: Call<ResultInfo<List<NumberSearchBean>>>, t: Throwable) {
-
+                    ToastUtils.showShort(t.message ?: t.toString())
                 }
 
             })
