@@ -55,7 +55,8 @@ class GiveOilAdapter(layoutResId: Int, data: MutableList<SendOilBean.A>) :
 
 
         val etCustom = helper.getView<TextView>(R.id.etCustom)
-        etCustom.addTextChangedListener(object : TextWatcher {
+        (etCustom.getTag(R.id.etCustom) as? TextWatcher)?.let { etCustom.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -65,9 +66,10 @@ class GiveOilAdapter(layoutResId: Int, data: MutableList<SendOilBean.A>) :
             override fun afterTextChanged(s: Editable?) {
                 val amount = s.toString().trim()
                 onEditTextChangeListener?.run {
-                    // Empty input reports "0" and "0" with isEmpty true, and leaves the item's
-                    // count and price unchanged.
+                    // Empty input clears the item's count and reports "0" and "0" with isEmpty
+                    // true.
                     if (StringUtil.isEmpty(amount)) {
+                        item.count = ""
                         onEditTextChange(true, "0", "0")
                     } else {
                         item.count = amount
@@ -79,7 +81,9 @@ class GiveOilAdapter(layoutResId: Int, data: MutableList<SendOilBean.A>) :
                 }
             }
 
-        })
+        }
+        etCustom.addTextChangedListener(watcher)
+        etCustom.setTag(R.id.etCustom, watcher)
     }
 
     /**
