@@ -65,7 +65,8 @@ class HomeFgPresenter(private val mView: HomeFgContract.IView) : HomeFgContract.
                             // Stores true only when realAuth is exactly "1". It is stored before
                             // the view receives the info.
                             PreferenceTool.putBoolean("real_name","1" == response.body()!!.data!!.realAuth)
-                            mView.setUserInfo(response.body()!!.data!!)
+                            if (mView.isAlive)
+                                mView.setUserInfo(response.body()!!.data!!)
                         }
                     }
                 }
