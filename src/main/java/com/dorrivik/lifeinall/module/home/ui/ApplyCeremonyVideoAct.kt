@@ -69,6 +69,11 @@ class ApplyCeremonyVideoAct : BaseActivity(), OnClickListener {
         initListener()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mDisposable.dispose()
+    }
+
     private fun initView() {
         setTitle("申请仪式视频", 1)
         showNavigationIcon()
@@ -135,9 +140,11 @@ class ApplyCeremonyVideoAct : BaseActivity(), OnClickListener {
                             val list = data.list
                             // The first video is preselected, so submitting without a tap still
                             // sends a price and name, and the price given to PayWayAct is set.
-                            list[0].selected = true
-                            mCurrentPrice = list[0].price
-                            mCurrentName = list[0].name
+                            if (list.isNotEmpty()) {
+                                list[0].selected = true
+                                mCurrentPrice = list[0].price
+                                mCurrentName = list[0].name
+                            }
                             mAdapter.setNewData(list)
                         }
                     }
@@ -201,6 +208,11 @@ class ApplyCeremonyVideoAct : BaseActivity(), OnClickListener {
             return
         }
 
+        if (StringUtil.isEmpty(mCurrentPrice)) {
+            ToastUtils.showShort("请选择仪式视频")
+            return
+        }
+
         val map = JSONObject()
         map["uid"] = LoginInfoManager.getUid()
         map["reason"] = reason
@@ -215,6 +227,7 @@ class ApplyCeremonyVideoAct : BaseActivity(), OnClickListener {
         ServiceClient.getService().applyYs(BaseModel.generalRequestBody(map))
             .enqueue(object : Callback<ResultInfo<ApplyYsBean>> {
                 override fun onFailure(call: Call<ResultInfo<ApplyYsBean>>, t: Throwable) {
+                    ToastUtils.showShort("网络异常，请稍后重试")
                 }
 
                 override fun onResponse(
@@ -250,8 +263,9 @@ class ApplyCeremonyVideoAct : BaseActivity(), OnClickListener {
     ) {
         // defSelect is the text shown in tvType, so the picker opens on the type currently
         // displayed. An empty defSelect means index 0.
+        if (list.isEmpty()) return
         val checkedItem = if (!StringUtil.isEmpty(defSelect)) {
-            list.indices.firstOrNull { defSelect == list[it] }!!
+            list.indices.firstOrNull { defSelect == list[it] } ?: 0
         } else 0
 
         // mTypeName is synced to the shown selection before the picker opens, so cancelling keeps
