@@ -182,11 +182,10 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
 
             @Override
             public void onPlayStateChanged(int playState) {
-                // When a video finishes, the next index is played. startPlay handles an index past
-                // the end.
+                // When a video finishes, the next index is played. playNext waits at the last item
+                // until more items arrive or the end flag is set.
                 if (VideoView.STATE_PLAYBACK_COMPLETED == playState) {
-                    mCurPos = mCurPos + 1;
-                    startPlay(mCurPos);
+                    playNext();
                 }
             }
         });
@@ -202,6 +201,7 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
                             // are not mixed with the old list.
                             mCurPos = 0;
                             page = 1;
+                            loadMoreEnd = false;
                             mVideoList.clear();
                             isFiltrate = event.getFiltrate();
                             if (event.getFiltrate()) {
@@ -252,7 +252,9 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
                     }
 
                     if (msg instanceof EventReleaseDialogHide) {
-                        mVideoView.resume();
+                        if (isVisible) {
+                            mVideoView.resume();
+                        }
                     }
 
                     if (msg instanceof EventRefreshFocusStatus) {
@@ -301,17 +303,18 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
                                 // The total is added to the item saved in giftPosition, not to
                                 // mCurPos, because playback can move on while the dialog is open.
                                 // For example, 9999.5 + 2 = 10001.5, which is over 10000, so it is
-                                // stored and shown as 10001.5 / 10000 = 1.00015, formatted "1.0W".
+                                // stored as 10001.5 and shown as 10001.5 / 10000 = 1.00015,
+                                // formatted "1.0W".
                                 Double add = BigDecimalUtils.format(BigDecimalUtils.add(video.getGiftCount(), mGiftCount), 2);
-                                // Totals up to exactly 10000 stay as the plain two-decimal number;
-                                // only larger ones switch to the "W" form.
+                                // The stored total stays the plain two-decimal number; only the
+                                // shown text of totals above 10000 switches to the "W" form.
+                                video.setGiftCount(add + "");
                                 if (BigDecimalUtils.format(add, 2) > (10000)) {
                                     double v2 = BigDecimalUtils.format(add, 2) / 10000;
-                                    video.setGiftCount(String.format("%.1f", v2) + "W");
+                                    tvOil.setText(String.format("%.1f", v2) + "W");
                                 } else {
-                                    video.setGiftCount(add + "");
+                                    tvOil.setText(video.getGiftCount());
                                 }
-                                tvOil.setText(video.getGiftCount());
                             }
                         }
                     }//支付状态的回调
@@ -449,7 +452,8 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
         doView(mVideoList.get(position).getId());
         // When the item just started is the last one loaded, the next page is requested: the same
         // filter is reused if one is active, otherwise the plain list. Once an empty page has set
-        // loadMoreEnd, playback wraps to item 0 and the saved expand states are cleared.
+        // loadMoreEnd, nothing more is requested; playNext wraps to item 0 when the last item
+        // finishes.
         if (mCurPos >= mVideoList.size() - 1) {
             if (!loadMoreEnd) {
                 // page is raised before the request, so the request carries the next page number.
@@ -459,11 +463,18 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
                 } else {
                     getVideoList();
                 }
-            } else {
-                mCurPos = 0;
-                mPositionsAndStates.clear();
-                startPlay(mCurPos);//一轮播放完毕
             }
+        }
+    }
+
+    private void playNext() {
+        if (mCurPos < mVideoList.size() - 1) {
+            mCurPos = mCurPos + 1;
+            startPlay(mCurPos);
+        } else if (loadMoreEnd) {
+            mCurPos = 0;
+            mPositionsAndStates.clear();
+            startPlay(mCurPos);//一轮播放完毕
         }
     }
 
@@ -525,6 +536,9 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
         ServiceClient.Companion.getService().getYsList(BaseModel.Companion.generalRequestBody(jsonObject)).enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (BaseModel.Companion.isSuccess(response.body().getCode())) {
                         List<JiLuBean.A> list = response.body().getData().getList();
@@ -548,6 +562,8 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
                             } else {
                                 if (page == 1) {
                                     startPlay(0);
+                                } else if (mVideoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
+                                    playNext();
                                 }
                             }
                         }
@@ -738,6 +754,9 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
         ServiceClient.Companion.getService().getSearchList(BaseModel.Companion.generalRequestBody(jsonObject)).enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                if (getView() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (BaseModel.Companion.isSuccess(response.body().getCode())) {
                         List<JiLuBean.A> list = response.body().getData().getList();
@@ -753,9 +772,13 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
                             if (!isStart) {
                                 initStart();//只执行一次，开始播放
                             } else {
-                                // Every successful filter page, not only page 1, restarts playback
-                                // at item 0.
-                                startPlay(0);
+                                // Only page 1 restarts playback at item 0; later pages are
+                                // appended.
+                                if (page == 1) {
+                                    startPlay(0);
+                                } else if (mVideoView.getCurrentPlayState() == VideoView.STATE_PLAYBACK_COMPLETED) {
+                                    playNext();
+                                }
                             }
                         }
                     }
@@ -804,14 +827,18 @@ public class CeremonyContentFragment extends BaseFragment implements View.OnClic
     public void onDestroy() {
         super.onDestroy();
         // Preload tasks started by this fragment are dropped when it is destroyed.
+        mVideoView.release();
         mPreloadManager.removeAllPreloadTask();
     }
 
     @Override
     public void onClick(View v) {
-        // Every click reads the current item first, so clicks assume at least one item is loaded.
-        // get() throws IndexOutOfBoundsException on an empty list.
-        JiLuBean.A data = mVideoList.get(mCurPos);
+        // Every click reads the current item first; with no item loaded, only the apply button
+        // works.
+        JiLuBean.A data = mCurPos < mVideoList.size() ? mVideoList.get(mCurPos) : null;
+        if (data == null && v.getId() != R.id.ivApply) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.ivAnchorIcon:
                 UserDetailsAct.Companion.start(requireContext(), data.getU().getId(), focusBelong);
