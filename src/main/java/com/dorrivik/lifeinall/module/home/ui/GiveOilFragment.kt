@@ -89,9 +89,14 @@ class GiveOilFragment : BaseLazyFragment() {
     override fun initListener() {
         mAdapter.setOnEditTextChangeListener(object : GiveOilAdapter.OnEditTextChangeListener {
             override fun onEditTextChange(isEmpty: Boolean, count: String, price: String) {
-                // Clearing the custom input only restores the per-100 text. mMoney, mCount and
-                // isCustom keep their last values.
+                // Clearing the custom input falls back to the selected preset, if any, and restores
+                // the per-100 text.
                 if (isEmpty) {
+                    val preset = dataList.firstOrNull { it.selected && !it.isCustomer }
+                    mMoney = preset?.price
+                    mCount = preset?.count
+                    isCustom = false
+                    tvMoney.text = ""
                     initPriceCountOfPercent()
                 } else {
                     mMoney = price
@@ -128,8 +133,13 @@ class GiveOilFragment : BaseLazyFragment() {
                     } else {
                         //自定义
                         if (StringUtil.isNotEmpty(dataList[position].count)) {
+                            mCount = dataList[position].count
                             mMoney = dataList[position].price
                             isCustom = true
+                        } else {
+                            mCount = null
+                            mMoney = null
+                            isCustom = false
                         }
                     }
                 } else {
@@ -143,6 +153,7 @@ class GiveOilFragment : BaseLazyFragment() {
         // The pay dialog needs mCount and mMoney from a tap or custom input. It needs mGiftType
         // from one of the three known type names, and the "id" and "giftSourceType" arguments.
         rtPay.setOnClickListener {
+            if (mCount == null || mMoney == null) return@setOnClickListener
             val dialog = GiveOilPayDialog()
             dialog.dynamicId = mDynamicId!!
             dialog.isCustom = isCustom
