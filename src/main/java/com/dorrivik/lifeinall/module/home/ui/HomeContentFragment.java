@@ -112,6 +112,7 @@ public class HomeContentFragment extends BaseLazyFragment {
     private boolean isStart = false;
     private String videoId;
     int page = 1;
+    private boolean isLoadingMore;
 
     //新页面打开方式
     public static HomeContentFragment newInstance(String type) {
@@ -266,11 +267,13 @@ public class HomeContentFragment extends BaseLazyFragment {
                                 }
                             }
                         }
-                        // The player is resumed whenever the bottom dialog hides, whether or not
-                        // it was playing before.
+                        // The player is resumed when the bottom dialog hides, if this tab is
+                        // prepared and shown.
                         if (obj instanceof EventReleaseDialogHide) {
                             //监听底部弹窗收起，恢复播放
-                            mVideoView.resume();
+                            if (isPrepared && isResumed()) {
+                                mVideoView.resume();
+                            }
                         }
 
                         //监听关注状态刷新列表
@@ -346,21 +349,21 @@ public class HomeContentFragment extends BaseLazyFragment {
                                             // The new total is the old gift count plus the amount
                                             // just given, rounded to two decimals. For example,
                                             // 9800.25 + 200 gives 10000.25, which is over 10000
-                                            // and becomes "1.0W", while 9800.25 + 100 gives
-                                            // 9900.25 and is stored as "9900.25".
+                                            // and is shown as "1.0W", while 9800.25 + 100 gives
+                                            // 9900.25 and is shown as "9900.25".
                                             Double mNetWorth = BigDecimalUtils.format(BigDecimalUtils.add(detailBean.getGiftCount(), mGiftCount), 2);
+                                            detailBean.setGiftCount(mNetWorth + "");
                                             if (BigDecimalUtils.format(mNetWorth, 2) > 10000) {
                                                 // Totals over 10000 are divided by 10000 and shown
                                                 // to one decimal with a "W" suffix, so 12345.67
-                                                // becomes "1.2W". The formatted string replaces the
-                                                // stored count.
+                                                // becomes "1.2W". The formatted string is shown
+                                                // while the stored count stays numeric.
                                                 String format = String.format("%.1f", BigDecimalUtils.format(mNetWorth, 2) / 10000);
                                                 String mNetWorth1 = format + "W";
-                                                detailBean.setGiftCount(mNetWorth1);
+                                                tag.tvOil.setText(mNetWorth1);
                                             } else {
-                                                detailBean.setGiftCount(mNetWorth + "");
+                                                tag.tvOil.setText(detailBean.getGiftCount());
                                             }
-                                            tag.tvOil.setText(detailBean.getGiftCount());
                                             return;
                                         }
                                     }
@@ -424,7 +427,8 @@ public class HomeContentFragment extends BaseLazyFragment {
                 // The next page is requested once the user reaches one of the last three loaded
                 // items and more pages exist. With 10 items loaded, selecting index 7 triggers
                 // page 2.
-                if (position >= mVideoList.size() - 3 && page < totalPage) {
+                if (position >= mVideoList.size() - 3 && page < totalPage && !isLoadingMore) {
+                    isLoadingMore = true;
                     page++;
                     if (isFiltrate) {
                         getFiltrateResult(jsonObject);
@@ -674,6 +678,7 @@ public class HomeContentFragment extends BaseLazyFragment {
         ServiceClient.Companion.getService().getJlList(BaseModel.Companion.generalRequestBody(object)).enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                isLoadingMore = false;
                 if (response.isSuccessful() && BaseModel.Companion.isSuccess(response.body().getCode())) {
                     List<JiLuBean.A> mark = response.body().getData().getList();
                     totalPage = response.body().getData().getLast();
@@ -708,7 +713,11 @@ public class HomeContentFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(Call<ResultInfo<JiLuBean>> call, Throwable t) {
-
+                isLoadingMore = false;
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -717,6 +726,7 @@ public class HomeContentFragment extends BaseLazyFragment {
         ServiceClient.Companion.getService().getRecommendList(BaseModel.Companion.generalRequestBody(object)).enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                isLoadingMore = false;
                 if (response.isSuccessful() && BaseModel.Companion.isSuccess(response.body().getCode())) {
                     List<JiLuBean.A> mark = response.body().getData().getList();
                     totalPage = response.body().getData().getLast();
@@ -748,7 +758,11 @@ public class HomeContentFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(Call<ResultInfo<JiLuBean>> call, Throwable t) {
-
+                isLoadingMore = false;
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -757,6 +771,7 @@ public class HomeContentFragment extends BaseLazyFragment {
         ServiceClient.Companion.getService().getFocusList(BaseModel.Companion.generalRequestBody(object)).enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                isLoadingMore = false;
                 if (response.isSuccessful() && BaseModel.Companion.isSuccess(response.body().getCode())) {
                     List<JiLuBean.A> mark = response.body().getData().getList();
                     totalPage = response.body().getData().getLast();
@@ -786,7 +801,11 @@ public class HomeContentFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(Call<ResultInfo<JiLuBean>> call, Throwable t) {
-
+                isLoadingMore = false;
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -1017,8 +1036,10 @@ public class HomeContentFragment extends BaseLazyFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pending preload tasks are cleared when the fragment is destroyed.
+        // Pending preload tasks are cleared and the shared player is released when the fragment
+        // is destroyed.
         mPreloadManager.removeAllPreloadTask();
+        mVideoView.release();
     }
 
     private void getFiltrateResult(JSONObject jsonObject) {
@@ -1028,8 +1049,10 @@ public class HomeContentFragment extends BaseLazyFragment {
         ServiceClient.Companion.getService().getSearchList(BaseModel.Companion.generalRequestBody(jsonObject)).enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                isLoadingMore = false;
                 if (response.isSuccessful() && BaseModel.Companion.isSuccess(response.body().getCode())) {
                     List<JiLuBean.A> mark = response.body().getData().getList();
+                    totalPage = response.body().getData().getLast();
                     if (mark != null) {
                         if (page == 1) {
                             mRefreshLayout.finishRefresh();
@@ -1055,7 +1078,11 @@ public class HomeContentFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(Call<ResultInfo<JiLuBean>> call, Throwable t) {
-
+                isLoadingMore = false;
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishRefresh();
             }
         });
     }
