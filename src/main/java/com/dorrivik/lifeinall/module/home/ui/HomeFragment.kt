@@ -199,8 +199,8 @@ class HomeFragment : BaseLazyFragment(), HomeFgContract.IView {
         val call = ServiceClient.getService().getOccupation(BaseModel.generalRequestBody(map))
         call.enqueue(object : Callback<ResultInfo<OccupationBean>> {
             override fun onResponse(call: Call<ResultInfo<OccupationBean>>, response: Response<ResultInfo<OccupationBean>>) {
-                val code = response.body()!!.code
-                if (BaseModel.isSuccess(code!!)) {
+                val code = response.body()?.code ?: return
+                if (BaseModel.isSuccess(code)) {
                     val data = response.body()!!.data
                     val zhiYeList = data!!.list
                     // An empty page returns early and leaves both occupation lists unchanged.
