@@ -319,7 +319,7 @@ class MainActivity : BaseActivity(), MainContract.IView, TabLayout.OnTabSelected
                     response: Response<ResultInfo<UserInfoBean>>
                 ) {
                     // On success the three flags from data go to checkUserInfo. Otherwise the
-                    // server's msg is shown as a toast.
+                    // server's msg, or the HTTP status message, is shown as a toast.
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         checkUserInfo(
                             response.body()!!.data!!.isSend,
@@ -327,7 +327,7 @@ class MainActivity : BaseActivity(), MainContract.IView, TabLayout.OnTabSelected
                             response.body()!!.data!!.realAuth
                         )
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
