@@ -86,6 +86,7 @@ public class RememberContentFragment extends BaseLazyFragment {
      */
     private String focusBelong = "3";//关注归属记录
     private boolean loadMoreEnd = false;
+    private boolean isLoadingMore;
     private String videoId;//视频id
     private boolean isPrepared;
     private boolean isVisible = false;
@@ -151,6 +152,7 @@ public class RememberContentFragment extends BaseLazyFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                loadMoreEnd = false;
                 if (isFiltrate) {
                     getFiltrateResult(jsonObject);
                 } else {
@@ -191,6 +193,7 @@ public class RememberContentFragment extends BaseLazyFragment {
                     // before any request goes out.
                     mCurPos = 0;
                     page = 1;
+                    loadMoreEnd = false;
                     mVideoList.clear();
                     mTikTokAdapter.notifyDataSetChanged();
                     isFiltrate = eventFiltrate.getFiltrate();
@@ -243,7 +246,9 @@ public class RememberContentFragment extends BaseLazyFragment {
                 }
             }
             if (mObject instanceof EventReleaseDialogHide) {
-                mVideoView.resume();
+                if (isResumed()) {
+                    mVideoView.resume();
+                }
             }
 
             if (mObject instanceof EventRefreshFocusStatus) {//刷新关注状态
@@ -371,8 +376,9 @@ public class RememberContentFragment extends BaseLazyFragment {
                 }
                 startPlay(position);
                 // With 10 records, selecting position 8 or 9 requests the next page, as long as an
-                // earlier page did not come back empty.
-                if (position > mVideoList.size() - 3 && !loadMoreEnd) {
+                // earlier page did not come back empty and no page is on its way.
+                if (position > mVideoList.size() - 3 && !loadMoreEnd && !isLoadingMore) {
+                    isLoadingMore = true;
                     page++;
                     if (isFiltrate) {
                         getFiltrateResult(jsonObject);
@@ -438,7 +444,7 @@ public class RememberContentFragment extends BaseLazyFragment {
                             // These two fields are what EventPayState checks and uses later.
                             mSourceType = focusBelong;
                             giftPosition = position;
-                            GiveOilDialog dialog = new GiveOilDialog();
+                            GiveOilDialog dialog = giveOilDialog = new GiveOilDialog();
                             // mGiftPercent is still null if getGiftPercent has not answered yet.
                             dialog.setPercent(mGiftPercent);
                             dialog.setDynamicId(circleData.getId());
@@ -622,6 +628,7 @@ public class RememberContentFragment extends BaseLazyFragment {
         call.enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                isLoadingMore = false;
                 // A failed call or a non-success code leaves the list and the refresh indicator as
                 // they are.
                 if (response.isSuccessful() && BaseModel.Companion.isSuccess(response.body().getCode())) {
@@ -656,7 +663,11 @@ public class RememberContentFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(Call<ResultInfo<JiLuBean>> call, Throwable t) {
-
+                isLoadingMore = false;
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -671,6 +682,7 @@ public class RememberContentFragment extends BaseLazyFragment {
         call.enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                isLoadingMore = false;
                 if (response.isSuccessful() && BaseModel.Companion.isSuccess(response.body().getCode())) {
                     //有数据
                     List<JiLuBean.A> circleDataList = response.body().getData().getList();
@@ -700,7 +712,11 @@ public class RememberContentFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(Call<ResultInfo<JiLuBean>> call, Throwable t) {
-
+                isLoadingMore = false;
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -726,9 +742,7 @@ public class RememberContentFragment extends BaseLazyFragment {
      * whatever type the current record is.
      */
     private void refreshData() {
-        mViewPager.setOffscreenPageLimit(2);
-        mTikTokAdapter = new Tiktok2Adapter(mVideoList);
-        mViewPager.setAdapter(mTikTokAdapter);
+        initViewPager();
         mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
         mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
@@ -751,7 +765,8 @@ public class RememberContentFragment extends BaseLazyFragment {
                     return;
                 }
                 startPlay(position);
-                if (position > mVideoList.size() - 3 && !loadMoreEnd) {
+                if (position > mVideoList.size() - 3 && !loadMoreEnd && !isLoadingMore) {
+                    isLoadingMore = true;
                     page++;
                     if (isFiltrate) {
                         getFiltrateResult(jsonObject);
@@ -1002,6 +1017,7 @@ public class RememberContentFragment extends BaseLazyFragment {
         call.enqueue(new Callback<ResultInfo<JiLuBean>>() {
             @Override
             public void onResponse(Call<ResultInfo<JiLuBean>> call, Response<ResultInfo<JiLuBean>> response) {
+                isLoadingMore = false;
                 if (response.isSuccessful() && BaseModel.Companion.isSuccess(response.body().getCode())) {
                     //有数据
                     List<JiLuBean.A> circleDataList = response.body().getData().getList();
@@ -1034,7 +1050,11 @@ public class RememberContentFragment extends BaseLazyFragment {
 
             @Override
             public void onFailure(Call<ResultInfo<JiLuBean>> call, Throwable t) {
-
+                isLoadingMore = false;
+                if (page > 1) {
+                    page--;
+                }
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -1044,6 +1064,7 @@ public class RememberContentFragment extends BaseLazyFragment {
         super.onDestroy();
         //销毁记得清除播放预加载，不然后台还在缓存
         mPreloadManager.removeAllPreloadTask();
+        mVideoView.release();
     }
 
     @Override
