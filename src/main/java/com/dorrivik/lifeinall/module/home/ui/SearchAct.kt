@@ -100,6 +100,8 @@ class SearchAct : BaseActivity(), SearchActContract.IView, TextView.OnEditorActi
             val s = mEtSearch.text.toString().trim()
             if (!TextUtils.isEmpty(s)) {
                 toSearch(s)
+            } else {
+                finish()
             }
 
         }
