@@ -172,6 +172,11 @@ class SearchResultsAct : BaseActivity(), SearchResultsContract.IView, SwipeRefre
         return !isFinishing
     }
 
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun onRefresh() {
         mPresenter.getData(0,mModule!!,mKeyWords!!)
     }
