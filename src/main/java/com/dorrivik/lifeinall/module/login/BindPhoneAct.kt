@@ -69,7 +69,7 @@ class BindPhoneAct : BaseActivity(), View.OnClickListener {
     private fun initListener() {
         mDisposable = RxBus.getDefault().toObservable().subscribe { }
         setNavigationClickListener { finish() }
-        findViewById<RLinearLayout>(R.id.rlAuthCode).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvCode).setOnClickListener(this)
         findViewById<RTextView>(R.id.mTvSubmit).setOnClickListener(this)
         findViewById<AppCompatEditText>(R.id.et_auth_code).addTextChangedListener(authCodeTextWatcher)
         // Submit is enabled only when the stored phone is non-empty and the code has text after
