@@ -74,10 +74,12 @@ class ForgetPwdAct : BaseActivity(), View.OnClickListener {
 
         ServiceClient.getService().sendSms(generalRequestBody(map)).enqueue(object : Callback<ResultInfo<Any>> {
             override fun onResponse(call: Call<ResultInfo<Any>>, response: Response<ResultInfo<Any>>) {
-                ToastUtils.show(response.body()!!.msg)
+                response.body()?.let { ToastUtils.show(it.msg) }
             }
 
-            override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
+            override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
+                ToastUtils.show("网络异常，请稍后重试")
+            }
         })
     }
 
@@ -214,14 +216,17 @@ class ForgetPwdAct : BaseActivity(), View.OnClickListener {
             override fun onResponse(call: Call<ResultInfo<Any>>, response: Response<ResultInfo<Any>>) {
                 // Only on a success code is the phone saved under "user_phone" and the login
                 // screen opened; the server message is shown either way.
-                if (isSuccess(response.body()!!.code!!)) {
+                val body = response.body() ?: return
+                if (isSuccess(body.code!!)) {
                     PreferenceTool.putString("user_phone", mPhone)
                     LoginAct.start(this@ForgetPwdAct)
                 }
-                ToastUtils.show(response.body()!!.msg)
+                ToastUtils.show(body.msg)
             }
 
-            override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
+            override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
+                ToastUtils.show("网络异常，请稍后重试")
+            }
         })
     }
 
@@ -256,6 +261,12 @@ class ForgetPwdAct : BaseActivity(), View.OnClickListener {
     }
 
     private var mDisposable: Disposable? = null
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
+    }
+
     private fun doCountTimer(count: Long) {
         // Emits count, count-1, ... 0, one per second with the first at once; for MAX_COUNT_TIME =
         // 60 that is 61 values over 60 seconds. take(count + 1) is what lets the final 0 arrive.
