@@ -273,6 +273,8 @@ class LoginAct : BaseActivity(),View.OnClickListener {
                         showLoginResult(1,response.body()!!.msg!!)
 
                     }
+                } else {
+                    showLoginResult(1,"网络异常")
                 }
             }
 
