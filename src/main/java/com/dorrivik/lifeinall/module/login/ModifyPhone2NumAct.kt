@@ -173,7 +173,7 @@ class ModifyPhone2NumAct : BaseActivity(), View.OnClickListener {
                     RxBus.getDefault().send(EventRefreshPhone(phone))
                     finish()
                 } else {
-                    showLoadingResult(1, response.body()!!.msg.toString())
+                    showLoadingResult(1, (response.body()?.msg ?: response.message()).toString())
                 }
             }
 
@@ -206,11 +206,13 @@ class ModifyPhone2NumAct : BaseActivity(), View.OnClickListener {
                     } else {
                         ToastUtils.showShort("发送验证码失败")
                     }
+                } else {
+                    ToastUtils.showShort("发送验证码失败")
                 }
             }
 
             override fun onFailure(call: Call<ResultInfo<Any>?>, t: Throwable) {
-                ToastUtils.showShort("发送验证码失败:" + t.message!!)
+                ToastUtils.showShort("发送验证码失败:" + t.message)
             }
         })
     }
