@@ -134,7 +134,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                         }
                     }
                     showLoadingResult(1,
-                        response.body()!!.msg.toString())
+                        (response.body()?.msg ?: response.message()).toString())
                 }
 
                 override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
@@ -163,10 +163,9 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                     call: Call<ResultInfo<Any>>,
                     response: Response<ResultInfo<Any>>
                 ) {
-                    // A non-success HTTP status or code shows no toast.
+                    // A non-success HTTP status shows no toast.
                     if (response.isSuccessful) {
-                        if (BaseModel.Companion.isSuccess(response.body()!!
-                                .code!!)
+                        if (response.body() != null
                         ) {
                             if (BaseModel.Companion.isSuccess(response.body()!!
                                     .code!!)
@@ -180,7 +179,7 @@ class ModifyPhoneNumAct : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
-                    ToastUtils.showShort("发送验证码失败:" + t.message!!)
+                    ToastUtils.showShort("发送验证码失败:" + t.message)
                 }
             })
     }
