@@ -125,7 +125,7 @@ class RegisterAct : BaseActivity(), View.OnClickListener {
                     call: Call<ResultInfo<Any>>,
                     response: Response<ResultInfo<Any>>,
                 ) {
-                    // A non-successful HTTP response leaves the dialog as it was.
+                    // A non-successful HTTP response shows a failure result in the dialog.
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (BaseModel.Companion.isSuccess(result!!.code!!)) {
@@ -137,10 +137,14 @@ class RegisterAct : BaseActivity(), View.OnClickListener {
                             // A failure code must come with a non-null msg, or the !! throws.
                             showLoginResult(1, result.msg!!)
                         }
+                    } else {
+                        showLoginResult(1, "注册失败")
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
+                    showLoginResult(1, "注册失败")
+                }
             })
     }
 
