@@ -135,10 +135,13 @@ class UpdatePwdAct : BaseActivity() {
                             } else {
                                 showLoginResult(1, info.msg!!)
                             }
+                        } else {
+                            showLoginResult(1, "修改密码失败")
                         }
                     }
 
                     override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
+                        showLoginResult(1, "修改密码失败")
                     }
                 })
         }
