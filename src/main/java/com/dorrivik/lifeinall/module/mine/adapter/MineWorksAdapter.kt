@@ -34,8 +34,8 @@ class MineWorksAdapter(layoutRes: Int, list: List<WorksBean.A.X>) : BaseQuickAda
                 // Video items use Glide to load a frame from the video URL as the cover.
                 // bg_default_thumb is shown while loading and on error.
                 Glide.with(mContext)
-                    .applyDefaultRequestOptions(RequestOptions().error(R.mipmap.bg_default_thumb).placeholder(R.mipmap.bg_default_thumb))
                     .load(item.video)
+                    .apply(RequestOptions().error(R.mipmap.bg_default_thumb).placeholder(R.mipmap.bg_default_thumb))
                     .into(helper.getView<ImageView>(R.id.rivTag))
 
             }
