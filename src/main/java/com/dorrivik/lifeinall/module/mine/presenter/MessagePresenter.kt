@@ -133,6 +133,9 @@ class MessagePresenter(private val mView: MessageContract.IView) : MessageContra
         ServiceClient.getService().getOtherMsg(bodyPost).enqueue(object : Callback<ResultInfo<OtherMsgBean>> {
             override fun onResponse(call: Call<ResultInfo<OtherMsgBean>>, response: Response<ResultInfo<OtherMsgBean>>) {
 
+                if (!mView.isAlive()) {
+                    return
+                }
                 if (response.isSuccessful) {
                     val code = response.body()!!.code
                     if (BaseModel.isSuccess(code!!)) {
