@@ -23,9 +23,9 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
         map["uid"] = LoginInfoManager.getUid()
         ServiceClient.getService().getUserInfo(BaseModel.generalRequestBody(map)).enqueue(object : Callback<ResultInfo<UserInfoBean>?> {
             override fun onResponse(call: Call<ResultInfo<UserInfoBean>?>, response: Response<ResultInfo<UserInfoBean>?>) {
-                // Retrofit returns a null body for non-2xx responses, so these !! calls throw on
-                // HTTP errors instead of falling through.
-                val code = response.body()!!.code!!
+                // Retrofit returns a null body for non-2xx responses, so HTTP errors are ignored
+                // like failures.
+                val code = response.body()?.code ?: return
                 if (BaseModel.isSuccess(code)){
                     // Stored before the view gets the data, so the preference is already set when
                     // setUserInfo runs. Any realAuth other than "1", including null, stores false.
@@ -45,7 +45,7 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
         mView.showLoadingDialog(true)
         ServiceClient.getService().userInfoEdit(BaseModel.generalRequestBody(json)).enqueue(object : Callback<ResultInfo<Any>?> {
             override fun onResponse(call: Call<ResultInfo<Any>?>, response: Response<ResultInfo<Any>?>) {
-                val code = response.body()!!.code!!
+                val code = response.body()?.code ?: run { mView.showLoginResult(1, response.message()); return }
                 if (BaseModel.isSuccess(code)) {
                     // The first argument is 0 on success and 1 on every failure path.
                     mView.showLoginResult(0, "\u4fee\u6539\u6210\u529f")
@@ -69,7 +69,7 @@ class MyInfoPresenter(private val mView: MyInfoContract.View) : MyInfoContract.I
         map["pageSize"] = 100
         ServiceClient.getService().getOccupation(BaseModel.generalRequestBody(map)).enqueue(object : Callback<ResultInfo<OccupationBean>?> {
             override fun onResponse(call: Call<ResultInfo<OccupationBean>?>, response: Response<ResultInfo<OccupationBean>?>) {
-                val code = response.body()!!.code!!
+                val code = response.body()?.code ?: return
                 if (BaseModel.isSuccess(code)){
                     // The list itself is handed to the view through an unchecked cast, not as a
                     // copy.
