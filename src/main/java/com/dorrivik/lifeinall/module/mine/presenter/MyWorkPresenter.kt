@@ -40,7 +40,7 @@ class MyWorkPresenter(mView: MyWorkContract.IView) : MyWorkContract.IPresenter {
                             if (folderList.isEmpty()) return
                             mView.setMyFolderList(folderList as MutableList<WorksBean.A>)
                         } else {
-                            val msg = response.body()!!.msg!!
+                            val msg = response.body()?.msg ?: return
                             ToastUtils.showShort(msg)
                         }
                     }
@@ -64,7 +64,7 @@ class MyWorkPresenter(mView: MyWorkContract.IView) : MyWorkContract.IPresenter {
                             val checkBean = response.body()!!.data as AddFileCheckBean
                             mView.checkCreateFolder(checkBean)
                         } else {
-                            val msg = response.body()!!.msg!!
+                            val msg = response.body()?.msg ?: return
                             ToastUtils.showShort(msg)
                         }
                     }
@@ -91,7 +91,7 @@ class MyWorkPresenter(mView: MyWorkContract.IView) : MyWorkContract.IPresenter {
                         if (response.isSuccessful() && BaseModel.isSuccess(response.body()!!.code!!)) {
                             mView.createFolderSuccess()
                         } else {
-                            val msg = response.body()!!.msg!!
+                            val msg = response.body()?.msg ?: return
                             ToastUtils.showShort(msg)
                         }
                     }
@@ -117,7 +117,7 @@ class MyWorkPresenter(mView: MyWorkContract.IView) : MyWorkContract.IPresenter {
                             ToastUtils.showShort("权限修改成功")
                             mView.updateAuthSuccess(position, role)
                         } else {
-                            val msg = response.body()!!.msg!!
+                            val msg = response.body()?.msg ?: return
                             ToastUtils.showShort(msg)
                         }
                     }
