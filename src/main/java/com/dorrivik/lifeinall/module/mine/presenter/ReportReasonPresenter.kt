@@ -144,7 +144,7 @@ class ReportReasonPresenter(private val mView: ReportReasonContract.IView) : Rep
                 }
 
                 override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
-
+                    ToastUtils.showShort("网络异常")
                 }
 
             })
