@@ -146,7 +146,7 @@ class ReportUserPresenter(private val mView: ReportReasonContract.IView) : Repor
                 }
 
                 override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
-
+                    ToastUtils.showShort("网络异常")
                 }
 
             })
