@@ -51,7 +51,7 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.withdrawSuccess()
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
@@ -71,7 +71,7 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.setWithdrawPercent(response.body()!!.data!!.content)
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
@@ -91,7 +91,7 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         mView.setCanWithdraw(response.body()!!.data!!.content)
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
@@ -114,7 +114,7 @@ class WithdrawPresenter(private val mView: WithdrawContract.IView): WithdrawCont
                             mView.setAlipayAccount(data!!.account,data.realName)
                         }
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
