@@ -100,7 +100,10 @@ class CommonProblemAct : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<ResultInfo<QuestionBean>>, t: Throwable) {}
+            override fun onFailure(call: Call<ResultInfo<QuestionBean>>, t: Throwable) {
+                showContentView(false)
+                showEmptyView(true)
+            }
         })
     }
 
