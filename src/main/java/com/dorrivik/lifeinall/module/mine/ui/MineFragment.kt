@@ -186,6 +186,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
                     call: Call<ResultInfo<UserInfoBean>>,
                     response: Response<ResultInfo<UserInfoBean>>
                 ) {
+                    if (view == null) return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()?.code!!)) {
                             val data = response.body()!!.data!!
@@ -200,11 +201,13 @@ class MineFragment : BaseFragment(), View.OnClickListener,
                         }
                     }
                     // Reached for HTTP errors and for non-success codes alike. It shows the
-                    // server's msg.
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    // server's msg, or the HTTP status message when there is no body.
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
 
                 override fun onFailure(call: Call<ResultInfo<UserInfoBean>>, t: Throwable) {
+                    view?.findViewById<SwipeRefreshLayout>(R.id.mRefreshLayout)?.isRefreshing = false
+                    t.message?.let { ToastUtils.showShort(it) }
 
                 }
             })
@@ -217,7 +220,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
             }
             R.id.llFocus -> {
                 // Passes the follow count f. The tv7 branch below passes f1.
-                MyFocusListAct.start(requireContext(), mUserInfo!!.f.toInt())
+                mUserInfo?.let { MyFocusListAct.start(requireContext(), it.f.toInt()) }
             }
             R.id.llInfo -> { // 我的信息
                 MyInfoAct.start(requireContext())
@@ -250,7 +253,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
                 ActivateOtherAccountAct.start(requireContext())
             }
             R.id.tv7 -> { // 我的粉丝
-                MyFansListAct.start(requireContext(), mUserInfo!!.f1.toInt())
+                mUserInfo?.let { MyFansListAct.start(requireContext(), it.f1.toInt()) }
             }
             R.id.tv8 -> { // 常见问题
                 CommonProblemAct.start(requireContext())
@@ -279,6 +282,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
                     call: Call<ResultInfo<NoticeBean>>,
                     response: Response<ResultInfo<NoticeBean>>
                 ) {
+                    if (view == null) return
                     if (response.isSuccessful) {
                         if (BaseModel.isSuccess(response.body()?.code!!)) {
                             val list = response.body()!!.data!!.list
@@ -292,7 +296,7 @@ class MineFragment : BaseFragment(), View.OnClickListener,
                             return
                         }
                     }
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
 
                 override fun onFailure(call: Call<ResultInfo<NoticeBean>>, t: Throwable) {
