@@ -160,10 +160,11 @@ class MyCollectAct : BaseActivity(), MyCollectContract.IView, SwipeRefreshLayout
                         }
                         return
                     }
-                    ToastUtils.showShort(response.body()!!.msg)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
 
                 override fun onFailure(call: Call<ResultInfo<JiLuBean.A>>, t: Throwable) {
+                    ToastUtils.showShort(t.message ?: "网络请求失败")
                 }
             })
     }
