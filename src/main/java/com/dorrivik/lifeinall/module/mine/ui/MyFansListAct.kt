@@ -70,8 +70,8 @@ class MyFansListAct : BaseActivity(), MyCollectContract.IView, SwipeRefreshLayou
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                 R.id.tvFocus -> {
-                    // position is taken at click time and reused when the reply arrives, to update
-                    // that same row.
+                    // The row is taken at click time and looked up again when the reply arrives, to
+                    // update that same row.
                     cancelFocus(position, (mAdapter.data[position] as MyFansBean.A).u.id)
                 }
 
@@ -142,6 +142,7 @@ class MyFansListAct : BaseActivity(), MyCollectContract.IView, SwipeRefreshLayou
      * status flipped locally between "0" and "1".
      */
     private fun cancelFocus(position: Int, otherId: String) {
+        val row = mAdapter.data[position] as MyFansBean.A
         val params = JSONObject()
         params["uid"] = LoginInfoManager.getUid()
         params["otherId"] = otherId
@@ -150,21 +151,24 @@ class MyFansListAct : BaseActivity(), MyCollectContract.IView, SwipeRefreshLayou
                 override fun onResponse(call: Call<ResultInfo<Any>>, response: Response<ResultInfo<Any>>) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         // Flip the follow status of the row locally
-                        if ("0" == (mAdapter.data[position] as MyFansBean.A).status) {
-                            (mAdapter.data[position] as MyFansBean.A).status = "1"
-                        } else {
-                            (mAdapter.data[position] as MyFansBean.A).status = "0"
+                        val index = mAdapter.data.indexOfFirst { it === row }
+                        if (index >= 0) {
+                            if ("0" == row.status) {
+                                row.status = "1"
+                            } else {
+                                row.status = "0"
+                            }
+                            // This redraws just this row, so its button reflects the new status
+                            // without reloading the list.
+                            mAdapter.notifyItemChanged(index)
                         }
-                        // This redraws just this row, so its button reflects the new status
-                        // without reloading the list.
-                        mAdapter.notifyItemChanged(position)
                     }
                 }
 
                 override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
                     // Network failures are shown as a toast with the error message appended to the
                     // label.
-                    ToastUtils.showShort("粉丝" + t.message!!)
+                    ToastUtils.showShort("粉丝" + t.message.orEmpty())
                 }
             })
     }
