@@ -178,9 +178,10 @@ class MyFocusListAct : BaseActivity(), MyCollectContract.IView , SwipeRefreshLay
                         val o2 = response.body()!!
                         val code = o2.code!!
                         if (BaseModel.isSuccess(code)) {
-                            // position is the index captured when the button was tapped, not when
-                            // the response arrives.
-                            mAdapter.remove(position)
+                            // The row is looked up by otherId when the response arrives, since the
+                            // index captured when the button was tapped may no longer match.
+                            val index = mAdapter.data.indexOfFirst { it.beU.id == otherId }
+                            if (index >= 0) mAdapter.remove(index)
                             // The guard keeps the shown count from going below zero. For example,
                             // 3 becomes 2 after one successful unfollow.
                             if (mFocusNum >= 1){
