@@ -165,6 +165,11 @@ class MyInfoAct : BaseActivity(), View.OnClickListener, MyInfoContract.View {
         LoadingDialogUtils.getInstance().onLoadResult(status, msg)
     }
 
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
+    }
+
     /**
      * An empty server value leaves the earlier pending value and label as they were. The
      * exceptions are gender, which is copied even when empty, and the background, which is always
@@ -612,6 +617,9 @@ class MyInfoAct : BaseActivity(), View.OnClickListener, MyInfoContract.View {
         title: String, showText: List<String>, def: String,
         view: TextView
     ) {
+        // Nothing is stored until an entry is confirmed, so dismissing the picker keeps the
+        // current value. With no entries the picker does not open.
+        if (showText.isEmpty()) return
         // The default index is the first entry equal to def. An empty def, or one with no match,
         // selects index 0.
         val selectedItem = if (!StringUtil.isEmpty(def)) {
@@ -624,9 +632,6 @@ class MyInfoAct : BaseActivity(), View.OnClickListener, MyInfoContract.View {
             }
             defaultSelected
         } else 0
-        // The preselected entry is stored as soon as the picker opens. It is therefore submitted
-        // even if the picker is dismissed without confirming.
-        moccupation = showText[selectedItem]
         val pvOption = OptionsPickerBuilder(
             this
         ) { options1, option2, options3, v ->
