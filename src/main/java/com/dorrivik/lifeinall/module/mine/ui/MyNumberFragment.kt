@@ -29,6 +29,7 @@ class MyNumberFragment : BaseLazyFragment(), MyNumberFgContract.IView, SwipeRefr
     private lateinit var mAdapter: MyNumberAdapter
     private lateinit var mDisposable: Disposable
     private var mType: String? = null
+    private val mPending = HashMap<Int, NumberBean.A>()
     lateinit var mPresenter: MyNumberFgContract.IPresenter
 
     companion object {
@@ -72,10 +73,7 @@ class MyNumberFragment : BaseLazyFragment(), MyNumberFgContract.IView, SwipeRefr
                     SellPopDialog.Builder(requireContext())
                             .setOnConfirmClickListener(object : SellPopDialog.OnConfirmClickListener {
                                 override fun onConfirm(price: String) {
-                                    // position is captured at click time, passed to the presenter
-                                    // and handed back to the success callback, which removes that
-                                    // row.
-                                    mPresenter.toSell(a.id, price, position)
+                                    mPresenter.toSell(a.id, price, track(a) ?: return)
                                 }
                             }).create().showAtLocation(mRefreshLayout, Gravity.CENTER, 0, 0)
                 }
@@ -93,13 +91,13 @@ class MyNumberFragment : BaseLazyFragment(), MyNumberFgContract.IView, SwipeRefr
                                     .setConfirm("确定")
                                     .setOnCommonConfirmClickListener(object : OnCommonConfirmClickListener {
                                         override fun onConfirm() {
-                                            mPresenter.cancelSell(position, a.id)
+                                            mPresenter.cancelSell(track(a) ?: return, a.id)
                                         }
                                     }).create().showAtLocation(mRefreshLayout, Gravity.CENTER, 0, 0)
                         }
 
                         "1" -> {
-                            mPresenter.toUse(position, a.id)
+                            mPresenter.toUse(track(a) ?: return@OnItemChildClickListener, a.id)
                         }
 
                         "0" -> {
@@ -109,7 +107,7 @@ class MyNumberFragment : BaseLazyFragment(), MyNumberFgContract.IView, SwipeRefr
                                     .setConfirm("确定")
                                     .setOnCommonConfirmClickListener(object : OnCommonConfirmClickListener {
                                         override fun onConfirm() {
-                                            mPresenter.cancelUse(position, a.id)
+                                            mPresenter.cancelUse(track(a) ?: return, a.id)
                                         }
                                     }).create().showAtLocation(mRefreshLayout, Gravity.CENTER, 0, 0)
                         }
@@ -133,15 +131,27 @@ class MyNumberFragment : BaseLazyFragment(), MyNumberFgContract.IView, SwipeRefr
         }
     }
 
+    /**
+     * The row's index when its action is confirmed, remembered with its item, so that the reply
+     * removes this item wherever it then sits. Null when the item has left the list.
+     */
+    private fun track(a: NumberBean.A): Int? =
+        mAdapter.data.indexOf(a).takeIf { it >= 0 }?.also { mPending[it] = a }
+
+    private fun removeTracked(position: Int) {
+        val index = mPending.remove(position)?.let { mAdapter.data.indexOf(it) } ?: position
+        if (index >= 0) mAdapter.remove(index)
+    }
+
     override fun toSellSuccess(position: Int) {
-        mAdapter.remove(position)
+        removeTracked(position)
         RxBus.getDefault().send(EventRefreshNum("2"))
     }
 
     override fun toUseSuccess(position: Int) {
 
         // The item is dropped locally first, so this list updates without a server reload.
-        mAdapter.remove(position)
+        removeTracked(position)
         // After one number is used, no remaining item keeps canUse "1". Fields change in place, so
         // the adapter gets no per-item notice and needs the full refresh below.
         for (a in mAdapter.data) {
@@ -200,12 +210,12 @@ class MyNumberFragment : BaseLazyFragment(), MyNumberFgContract.IView, SwipeRefr
     }
 
     override fun cancelSellSuccess(position: Int) {
-        mAdapter.remove(position)
+        removeTracked(position)
         RxBus.getDefault().send(EventRefreshNum("1"))
     }
 
     override fun cancelUseSuccess(position: Int) {
-        mAdapter.remove(position)
+        removeTracked(position)
         RxBus.getDefault().send(EventRefreshNum("1"))
     }
 
