@@ -68,7 +68,7 @@ class MyWalletAct : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v!!.id) {
             R.id.tvIncome -> IncomeAct.start(this)
-            R.id.tvWithDraw -> WithdrawAct.start(this, mData!!)
+            R.id.tvWithDraw -> mData?.let { WithdrawAct.start(this, it) }
             R.id.tvWithdrawRecords -> WithdrawRecordsAct.start(this)
             R.id.ivEye -> {
                 // Only the gold (gift3) and circle (gift2) figures and their labels are masked;
@@ -79,9 +79,9 @@ class MyWalletAct : BaseActivity(), View.OnClickListener {
                         ivEye.setImageResource(R.mipmap.ic_wallet_eye);
                         // Same field-to-view mapping as setUserInfo: gift3 goes to tvGold and
                         // gift2 goes to tvCircle.
-                        tvGold.text = mData!!.gift3;
+                        tvGold.text = mData?.gift3;
                         tvGoldText.text = "金箔金额";
-                        tvCircle.text = mData!!.gift2;
+                        tvCircle.text = mData?.gift2;
                         tvCircleText.text = "花圈余额"
                     }
                     else -> {
@@ -129,8 +129,10 @@ class MyWalletAct : BaseActivity(), View.OnClickListener {
             ) {
                 // Views change only on a success code; otherwise the previously shown values
                 // remain.
-                if (BaseModel.isSuccess(response.body()!!.code!!)) {
-                    setUserInfo(response.body()!!.data!!)
+                val code = response.body()?.code
+                val data = response.body()?.data
+                if (code != null && BaseModel.isSuccess(code)) {
+                    if (data != null) setUserInfo(data)
                 }
             }
         })
