@@ -91,6 +91,7 @@ class NumPayWayAct : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResultInfo<LightOffPayBean>>, t: Throwable) {
+                    ToastUtils.showShort(t.message)
                 }
             })
     }
