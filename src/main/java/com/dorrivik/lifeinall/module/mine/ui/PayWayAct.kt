@@ -87,6 +87,7 @@ class PayWayAct : BaseActivity() {
         ServiceClient.getService().applyYsPay(BaseModel.generalRequestBody(map))
             .enqueue(object : Callback<ResultInfo<LightOffPayBean>> {
                 override fun onFailure(call: Call<ResultInfo<LightOffPayBean>>, t: Throwable) {
+                    ToastUtils.showShort("支付失败")
                 }
 
                 override fun onResponse(
