@@ -111,7 +111,7 @@ class RealNameAct : BaseActivity() {
                             RealNameStatusAct.start(this@RealNameAct, false)
                         }
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
