@@ -85,6 +85,9 @@ class SettingAct : BaseActivity(), View.OnClickListener {
     //下载取消标志位
     private var cancelFlag = false
 
+    @Volatile
+    private var isDownloading = false
+
     /**
      * Replaced in initView. Only the directory is created before downloading, while the APK itself
      * is written to and installed from saveFileName.
@@ -131,8 +134,8 @@ class SettingAct : BaseActivity(), View.OnClickListener {
         rlYhxy.setOnClickListener(this)
         rlLoginOut.setOnClickListener(this)
         mSwitchBtn.setOnClickListener(this)
-        // Disposed in onDestroy. The real-name event writes into mUserInfoBean, so user info must
-        // have loaded first.
+        // Disposed in onDestroy. The real-name event writes into mUserInfoBean once user info has
+        // loaded.
         mDisposable = RxBus.getDefault().toObservable()
             .subscribe(Consumer<Any> {
                 if (it is EventRefreshPhone) {
@@ -142,20 +145,20 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                 } else if (it is EventRealNameSuccess) {
                     // Keeps the cached flag in step with the label, so a later tap on rlAuth
                     // returns early.
-                    mUserInfoBean!!.realAuth = "1"
+                    mUserInfoBean?.realAuth = "1"
                     tvAuth.text = "已认证"
                 }
             })
     }
 
     /**
-     * The rlAuth and rlStatus branches read mUserInfoBean, so they expect getUserInfo to have
-     * succeeded.
+     * The rlAuth and rlStatus branches read mUserInfoBean, and return early when getUserInfo has
+     * not succeeded.
      */
     override fun onClick(v: View) {
         when (v.id) {
             R.id.rlAuth -> {
-                if ("1" == mUserInfoBean!!.realAuth) {
+                if ("1" == (mUserInfoBean ?: return).realAuth) {
                     return
                 }
                 RealNameAct.start(this)
@@ -166,7 +169,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
             R.id.rlPwd -> UpdatePwdAct.start(this)
             R.id.rlStatus -> {
                 // "0" means the lamp is not lit, so there is nothing to close.
-                if ("0" == mUserInfoBean!!.lightStatus) {
+                if ("0" == (mUserInfoBean ?: return).lightStatus) {
                     return
                 }
                 LampClosePopDialog.Builder(this)
@@ -245,7 +248,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         setUserInfo(response.body()!!.data!!)
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
@@ -267,8 +270,9 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         ToastUtils.showShort("关闭成功")
                         tvStatus.text = "未点亮"
+                        mUserInfoBean = mUserInfoBean?.copy(lightStatus = "0")
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
@@ -291,7 +295,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         tvOil.text = oil.toString() + ""
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
@@ -384,6 +388,10 @@ class SettingAct : BaseActivity(), View.OnClickListener {
      * looper.
      */
     private fun downLoadAPK() {
+        if (isDownloading) {
+            return
+        }
+        isDownloading = true
         Thread(Runnable {
             try {
                 val url = URL(apkUrl)
@@ -391,38 +399,40 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                 conn.connect()
                 // The stream comes back only after any redirects have been followed and checked,
                 // and length then holds the final response's content length.
-                val `is` = openConnectionCheckRedirects(conn)
-                val file = File(savePath)
-                if (!file.exists()) {
-                    file.mkdirs()
-                }
-                val apkFile = File(saveFileName)
-                val fos = FileOutputStream(apkFile)
-                var count = 0
-                val buffer = ByteArray(1024)
-                // read returns -1 at the end of the stream, which ends the loop and sends
-                // DOWNLOADED. Every chunk, including the last, first sends DOWNLOADING.
-                while (true) {
-                    val numread = `is`.read(buffer)
-                    count += numread
-                    // For example, 512000 bytes read out of a length of 1024000 gives 50.
-                    progress = (count.toFloat() / length.toFloat() * 100).toInt()
-                    homeHandler!!.sendEmptyMessage(DOWNLOADING)
-                    if (numread <= 0) {
-                        homeHandler!!.sendEmptyMessage(DOWNLOADED)
-                        break
+                openConnectionCheckRedirects(conn).use { `is` ->
+                    val file = File(savePath)
+                    if (!file.exists()) {
+                        file.mkdirs()
                     }
-                    fos.write(buffer, 0, numread)
-                    if (cancelFlag) {
-                        break
+                    val apkFile = File(saveFileName)
+                    FileOutputStream(apkFile).use { fos ->
+                        var count = 0
+                        val buffer = ByteArray(1024)
+                        // read returns -1 at the end of the stream, which ends the loop and sends
+                        // DOWNLOADED. Every chunk, including the last, first sends DOWNLOADING.
+                        while (true) {
+                            val numread = `is`.read(buffer)
+                            count += numread
+                            // For example, 512000 bytes read out of a length of 1024000 gives 50.
+                            progress = (count.toFloat() / length.toFloat() * 100).toInt()
+                            homeHandler!!.sendEmptyMessage(DOWNLOADING)
+                            if (numread <= 0) {
+                                homeHandler!!.sendEmptyMessage(DOWNLOADED)
+                                break
+                            }
+                            fos.write(buffer, 0, numread)
+                            if (cancelFlag) {
+                                break
+                            }
+                        }
                     }
                 }
-                fos.close()
-                `is`.close()
             } catch (e: Exception) {
                 // Any exception, including a rejected redirect, is reported as DOWNLOAD_FAILED.
                 homeHandler!!.sendEmptyMessage(DOWNLOAD_FAILED)
                 e.printStackTrace()
+            } finally {
+                isDownloading = false
             }
         }).start()
     }
@@ -612,8 +622,8 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                     override fun onResponse(call: Call<ResultInfo<VersionBean>>, response: Response<ResultInfo<VersionBean>>) {
                         if (response.isSuccessful) {
                             val code = response.body()!!.code
-                            // The loading dialog is dismissed here only when the server returns a
-                            // success code.
+                            // The loading dialog is dismissed in every branch, before the version
+                            // is compared on a success code.
                             if (BaseModel.isSuccess(code!!)) {
                                 showLoadingDialog(false)
                                 val vtBean = response.body()!!.data
@@ -629,7 +639,13 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                                 } else {
                                     tvVersion.text = "已是最新版本"
                                 }
+                            } else {
+                                showLoadingDialog(false)
+                                ToastUtils.showShort(response.body()!!.msg ?: "版本更新检测失败")
                             }
+                        } else {
+                            showLoadingDialog(false)
+                            ToastUtils.showShort("版本更新检测失败" + response.message())
                         }
                     }
 
@@ -658,7 +674,7 @@ class SettingAct : BaseActivity(), View.OnClickListener {
                         showLoadingResult("退出成功", 0)
                         ExitAppUtils.exit(this@SettingAct)
                     } else {
-                        showLoadingResult("注销失败" + response.body()!!.msg, 1)
+                        showLoadingResult("注销失败" + (response.body()?.msg ?: response.message()), 1)
                     }
                 }
 
