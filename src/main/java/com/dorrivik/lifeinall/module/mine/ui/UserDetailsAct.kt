@@ -105,7 +105,7 @@ class UserDetailsAct : BaseActivity() {
                 .showAtLocation(rootView, Gravity.CENTER, 0, 0)
         }
         rtFocus.setOnClickListener {
-            cancelFocus(mOtherId!!)
+            if (mUserData != null) cancelFocus(mOtherId!!)
         }
         ivMore.setOnClickListener {
             var dialog = UserDetailsMoreDialog()
@@ -249,7 +249,7 @@ class UserDetailsAct : BaseActivity() {
                     response: Response<ResultInfo<Any>>
                 ) {
                     if (!response.isSuccessful || !BaseModel.isSuccess(response.body()!!.code!!)) {
-                        ToastUtils.showShort(response.body()!!.msg)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                         return
                     }
                     // Toggles on the cached isFocus, not on the server reply, so the button label
@@ -276,7 +276,7 @@ class UserDetailsAct : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
-                    ToastUtils.showShort("粉丝" + t.message!!)
+                    ToastUtils.showShort("粉丝" + (t.message ?: ""))
                 }
             })
     }
@@ -297,7 +297,7 @@ class UserDetailsAct : BaseActivity() {
                     // Both the HTTP status and the business code from BaseModel.isSuccess must
                     // pass; otherwise the server msg is shown and the UI is left unchanged.
                     if (!response.isSuccessful || !BaseModel.isSuccess(response.body()!!.code!!)) {
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                         return
                     }
                     setUserData(response.body()!!.data!!)
@@ -319,7 +319,7 @@ class UserDetailsAct : BaseActivity() {
                     response: Response<ResultInfo<ViewOtherBean>>
                 ) {
                     if (!response.isSuccessful || !BaseModel.isSuccess(response.body()!!.code!!)) {
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                         return
                     }
                     setUserView(response.body()!!.data!!)
@@ -346,7 +346,7 @@ class UserDetailsAct : BaseActivity() {
                     response: Response<ResultInfo<WorksBean>>
                 ) {
                     if (!response.isSuccessful || !BaseModel.isSuccess(response.body()!!.code!!)) {
-                        ToastUtils.showShort(response.body()!!.msg!!)
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                         return
                     }
                     var data = response.body()!!.data!!.list
