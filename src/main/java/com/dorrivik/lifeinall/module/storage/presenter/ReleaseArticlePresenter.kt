@@ -35,22 +35,25 @@ class ReleaseArticlePresenter(private val mView: ReleaseArticleContract.IView) :
                 call: Call<UploadPicBean>,
                 response: Response<UploadPicBean>
             ) {
-                // Only a successful upload reaches the view. A server-side rejection or a
-                // transport failure is only logged.
+                // Only a successful upload reaches thumbUploadSuccess. A server-side rejection or a
+                // transport failure is reported as a failure in the loading dialog.
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.result)) {
                     mView.thumbUploadSuccess(response.body()!!.url)
+                } else {
+                    mView.showLoginResult(1, "缩略图上传失败")
                 }
             }
 
             override fun onFailure(call: Call<UploadPicBean>, t: Throwable) {
                 LogUtils.e("TAG", t.message.toString())
+                mView.showLoginResult(1, "缩略图上传失败" + t.message)
             }
         })
     }
 
     override fun uploadMultiImg(imgList: MutableList<String>) {
-        // A LinkedHashMap keeps the parts in list order. Two paths with the same file name give
-        // the same key, so the later file replaces the earlier one and only one part is sent.
+        // A LinkedHashMap keeps the parts in list order. A repeated file name gets the list index
+        // as a prefix, so each file keeps its own key and part.
         val bodyMap: MutableMap<String, RequestBody> = LinkedHashMap()
         for (i in imgList.indices) {
             // Empty paths are skipped. If every entry is empty, the request goes out with no file
@@ -58,7 +61,8 @@ class ReleaseArticlePresenter(private val mView: ReleaseArticleContract.IView) :
             if (!TextUtils.isEmpty(imgList[i])) {
                 val file = File(imgList[i])
                 // the key carries the file name into the part's Content-Disposition header
-                val key = "file\"; filename=\"" + file.name + "\""
+                val name = if (bodyMap.containsKey("file\"; filename=\"" + file.name + "\"")) "${i}_${file.name}" else file.name
+                val key = "file\"; filename=\"" + name + "\""
                 val body: RequestBody = RequestBody.create(MediaType.parse("image/*"), file)
                 bodyMap[key] = body
             }
@@ -75,7 +79,7 @@ class ReleaseArticlePresenter(private val mView: ReleaseArticleContract.IView) :
                 } else {
                     // In showLoginResult, 1 marks a failure and 0 a success, throughout this
                     // presenter.
-                    mView.showLoginResult(1, "多图片上传失败" + response.body()!!.result)
+                    mView.showLoginResult(1, "多图片上传失败" + (response.body()?.result ?: response.code()))
                 }
             }
 
@@ -106,7 +110,7 @@ class ReleaseArticlePresenter(private val mView: ReleaseArticleContract.IView) :
                     if (bean.list.isEmpty()) return
                     mView.setMyFolderList(bean.list as MutableList)
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
@@ -132,7 +136,7 @@ class ReleaseArticlePresenter(private val mView: ReleaseArticleContract.IView) :
                     val bean = response.body()!!.data
                     mView.checkCreateFolder(bean as AddFileCheckBean)
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
@@ -159,7 +163,7 @@ class ReleaseArticlePresenter(private val mView: ReleaseArticleContract.IView) :
                 if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                     mView.createFolderSuccess()
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
@@ -187,7 +191,7 @@ class ReleaseArticlePresenter(private val mView: ReleaseArticleContract.IView) :
                     mView.releaseSuccess()
                     mView.showLoginResult(0, response.body()!!.msg!!)
                 } else {
-                    mView.showLoginResult(1, response.body()!!.msg!!)
+                    mView.showLoginResult(1, response.body()?.msg ?: "发布失败")
                 }
             }
 
@@ -216,7 +220,7 @@ class ReleaseArticlePresenter(private val mView: ReleaseArticleContract.IView) :
                         data.realAuth
                     )
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
