@@ -22,8 +22,8 @@ import retrofit2.Response
 
 class ReleaseAudioPresenter(private val mView: ReleaseAudioContract.IView) : ReleaseAudioContract.IPresenter {
     override fun uploadThumb(url: String) {
-        // The loading dialog is shown before the request is queued; nothing in this method hides
-        // it on either outcome.
+        // The loading dialog is shown before the request is queued; this method hides it only
+        // when the request fails.
         mView.showLoadingDialog(true)
         val file = File(url)
         // The full local path is sent as the part's filename, not just the last path segment.
@@ -41,9 +41,11 @@ class ReleaseAudioPresenter(private val mView: ReleaseAudioContract.IView) : Rel
                     mView.thumbUploadSuccess(response.body()!!.url)
                 }
             }
-            // An upload failure is only logged; the view gets no callback.
+            // An upload failure is logged, the loading dialog is hidden and a message is shown.
             override fun onFailure(call: Call<UploadPicBean>, throwable: Throwable) {
                 LogUtils.e("TAG",throwable.message.toString())
+                mView.showLoadingDialog(false)
+                ToastUtils.showShort("上传失败")
             }
         })
     }
@@ -67,6 +69,8 @@ class ReleaseAudioPresenter(private val mView: ReleaseAudioContract.IView) : Rel
             }
             override fun onFailure(call: Call<UploadPicBean>, throwable: Throwable) {
                 LogUtils.e("TAG",throwable.message.toString())
+                mView.showLoadingDialog(false)
+                ToastUtils.showShort("上传失败")
             }
         })
     }
@@ -90,7 +94,7 @@ class ReleaseAudioPresenter(private val mView: ReleaseAudioContract.IView) : Rel
                     }
                     mView.setMyFolderList(list as MutableList)
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
@@ -114,7 +118,7 @@ class ReleaseAudioPresenter(private val mView: ReleaseAudioContract.IView) : Rel
                     // creation may proceed.
                     mView.checkCreateFolder(data!!)
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
@@ -144,7 +148,7 @@ class ReleaseAudioPresenter(private val mView: ReleaseAudioContract.IView) : Rel
                 if (response.isSuccessful&& BaseModel.isSuccess(response.body()!!.code!!)) {
                     mView.createFolderSuccess()
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
@@ -176,7 +180,7 @@ class ReleaseAudioPresenter(private val mView: ReleaseAudioContract.IView) : Rel
                     mView.releaseSuccess()
                     mView.showLoginResult(0, response.body()!!.msg!!)
                 } else {
-                    mView.showLoginResult(1,response.body()!!.msg!!)
+                    mView.showLoginResult(1,response.body()?.msg ?: "发布失败")
                 }
             }
 
@@ -199,7 +203,7 @@ class ReleaseAudioPresenter(private val mView: ReleaseAudioContract.IView) : Rel
                     // Only three fields of the user info reach the view.
                     mView.checkUserInfo(data!!.isSend,data.lightStatus,data.realAuth)
                 } else {
-                    ToastUtils.showShort(response.body()!!.msg!!)
+                    ToastUtils.showShort(response.body()?.msg ?: response.message())
                 }
             }
 
