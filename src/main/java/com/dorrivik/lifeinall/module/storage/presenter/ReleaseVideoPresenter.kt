@@ -48,15 +48,18 @@ class ReleaseVideoPresenter(private val mContext: Context, private val mView: Re
         val part = MultipartBody.Part.createFormData("file", url, body)
         ServiceClient.getService().singleImg(part).enqueue(object : Callback<UploadPicBean> {
             override fun onResponse(call: Call<UploadPicBean>, response: Response<UploadPicBean>) {
-                // Only a successful result reaches the view. On other results and on failure the
-                // view is left untouched and failure is only logged.
+                // Only a successful result reaches thumbUploadSuccess. On other results and on
+                // failure the view is given a failure result, and failure is also logged.
                 if (response.isSuccessful && isSuccess(response.body()!!.result)) {
                     mView.thumbUploadSuccess(response.body()!!.url)
+                } else {
+                    mView.showLoginResult(1, "上传失败")
                 }
             }
 
             override fun onFailure(call: Call<UploadPicBean>, t: Throwable) {
                 LogUtils.e("TAG",t.message.toString())
+                mView.showLoginResult(1, "上传失败")
             }
         })
     }
@@ -123,7 +126,7 @@ class ReleaseVideoPresenter(private val mContext: Context, private val mView: Re
                     // an empty folder list is ignored without a message
                     if (list.isEmpty()) return
                     mView.setMyFolderList(list as MutableList<WorksBean.A>)
-                } else ToastUtils.showShort(response.body()!!.msg!!)
+                } else ToastUtils.showShort(response.body()?.msg ?: response.message())
             }
 
             // Network failures are ignored without any message.
@@ -143,7 +146,7 @@ class ReleaseVideoPresenter(private val mContext: Context, private val mView: Re
             override fun onResponse(call: Call<ResultInfo<AddFileCheckBean>>, response: Response<ResultInfo<AddFileCheckBean>>) {
                 if (response.isSuccessful && isSuccess(response.body()!!.code!!)) {
                     mView.checkCreateFolder(response.body()!!.data as AddFileCheckBean)
-                } else ToastUtils.showShort(response.body()!!.msg!!)
+                } else ToastUtils.showShort(response.body()?.msg ?: response.message())
             }
 
             override fun onFailure(call: Call<ResultInfo<AddFileCheckBean>>, t: Throwable) {
@@ -163,7 +166,7 @@ class ReleaseVideoPresenter(private val mContext: Context, private val mView: Re
             override fun onResponse(call: Call<ResultInfo<Any>>, response: Response<ResultInfo<Any>>) {
                 if (response.isSuccessful && isSuccess(response.body()!!.code!!)) {
                     mView.createFolderSuccess()
-                } else ToastUtils.showShort(response.body()!!.msg!!)
+                } else ToastUtils.showShort(response.body()?.msg ?: response.message())
             }
 
             override fun onFailure(call: Call<ResultInfo<Any>>, t: Throwable) {
@@ -191,7 +194,7 @@ class ReleaseVideoPresenter(private val mContext: Context, private val mView: Re
                     mView.releaseSuccess()
                     mView.showLoginResult(0, response.body()!!.msg!!)
                 } else {
-                    mView.showLoginResult(1, response.body()!!.msg!!)
+                    mView.showLoginResult(1, response.body()?.msg ?: response.message())
                 }
             }
 
@@ -211,7 +214,7 @@ class ReleaseVideoPresenter(private val mContext: Context, private val mView: Re
                     // Hands the view isSend, lightStatus and realAuth to decide whether releasing
                     // is allowed.
                     mView.checkUserInfo(bean!!.isSend, bean.lightStatus, bean.realAuth)
-                } else ToastUtils.showShort(response.body()!!.msg!!)
+                } else ToastUtils.showShort(response.body()?.msg ?: response.message())
             }
 
             override fun onFailure(call: Call<ResultInfo<UserInfoBean>>, t: Throwable) {
