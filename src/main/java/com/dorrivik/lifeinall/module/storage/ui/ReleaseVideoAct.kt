@@ -307,6 +307,7 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
                 }
 
                 mVideoUrl = null
+                mVideoNetUrl = null
                 ivVideoDelete.visibility = View.GONE
                 // Placeholder and error are both the default thumbnail, so loading an empty model
                 // shows the default image again.
@@ -466,6 +467,7 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
                     // The video uses realPath, while the cover uses compressPath, because the
                     // video is sized and compressed here rather than by the picker.
                     mVideoUrl = media.realPath
+                    mVideoNetUrl = null
                     if (StringUtil.isNotEmpty(mVideoUrl)) {
                         Glide.with(this@ReleaseVideoAct).applyDefaultRequestOptions(
                             RequestOptions().error(R.mipmap.bg_default_thumb)
@@ -519,6 +521,8 @@ class ReleaseVideoAct : BaseActivity(), ReleaseVideoContract.IView, View.OnClick
 
                 override fun onFail() {
                     mLoadingDialog.dismiss()
+                    // Compression failed, so the original file is uploaded instead.
+                    mPresenter.uploadVideo(srcPath)
                 }
 
                 override fun onProgress(percent: Float) {}
