@@ -295,6 +295,7 @@ public class Tiktok2Adapter extends PagerAdapter {
         // Every field is set again on each bind, so nothing from a pooled view's previous page
         // stays visible.
         viewHolder.mPosition = position;
+        viewHolder.mPreloadUrl = "0".equals(videoBean.getType()) ? videoBean.getVideo() : null;
         container.addView(itemView);
         return itemView;
     }
@@ -306,12 +307,12 @@ public class Tiktok2Adapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View itemView = (View) object;
         container.removeView(itemView);
-        // With an empty list the bean lookup is skipped and the view is not returned to the pool.
+        // With an empty list the preload task is kept and the view is not returned to the pool.
         if (mVideoBeans.size() > 0) {
-            JiLuBean.A videoBean = mVideoBeans.get(position);
-            if ("0".equals(videoBean.getType())) {
+            String preloadUrl = ((ViewHolder) itemView.getTag()).mPreloadUrl;
+            if (preloadUrl != null) {
                 PreloadManager.getInstance(container.getContext())
-                        .removePreloadTask(videoBean.getVideo());
+                        .removePreloadTask(preloadUrl);
             }
             mViewPool.add(itemView);
         }
@@ -359,6 +360,8 @@ public class Tiktok2Adapter extends PagerAdapter {
         public ExpandableTextView tvContent;
 
         public int mPosition;
+
+        public String mPreloadUrl;
 
         ViewHolder(View itemView) {
             mScrollView = itemView.findViewById(R.id.scrollView);
