@@ -227,9 +227,9 @@ class VideoDetailsAct : BaseActivity(), View.OnClickListener {
         // 注册事件
         mDisposable = RxBus.getDefault().toObservable().subscribe { res ->
             if (res is EventGiftCount){
-                // Only gift events tagged "6" are kept. Their amount and dynamic id wait here
-                // until a payment-success event arrives.
-                if ("6" == res.sourceType) {
+                // Only gift events tagged "6" for this item are kept. Their amount and dynamic id
+                // wait here until a payment-success event arrives.
+                if ("6" == res.sourceType && mData!!.id == res.dynamicId) {
                     mGiftCount = res.giftCount
                     mDynamicId = res.dynamicId
                 }
@@ -241,7 +241,7 @@ class VideoDetailsAct : BaseActivity(), View.OnClickListener {
                         giveOilDialog!!.dismiss()
                         giveOilDialog = null
                     }
-                    // The displayed total is the item's original giftCount plus the amount
+                    // The displayed total is the item's current giftCount plus the amount
                     // captured from the last EventGiftCount. For example, 9999.5 + 1 = 10000.5 is
                     // at least 10000 after rounding to two places, so it shows "1.0W".
                     val oilCount = if (BigDecimalUtils.add(mData!!.giftCount,mGiftCount) <= 0){
@@ -254,6 +254,8 @@ class VideoDetailsAct : BaseActivity(), View.OnClickListener {
                         }
                     }
                     tvOil.text = oilCount
+                    mData!!.giftCount = BigDecimalUtils.add(mData!!.giftCount,mGiftCount).toString()
+                    mGiftCount = "0"
                 }
             }
         }
@@ -277,6 +279,11 @@ class VideoDetailsAct : BaseActivity(), View.OnClickListener {
 
             R.id.llGift -> {
                 if (LoginInfoManager.getRealName()!!){
+                    if (mGiftPercent == null){
+                        getGiftPercent()
+                        ToastUtils.show("请稍后再试")
+                        return
+                    }
                     // Playback pauses before the dialog opens, and it is not resumed here.
                     if (mVideoView.isPlaying){
                         mVideoView.pause()
@@ -530,6 +537,7 @@ class VideoDetailsAct : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        mVideoView.release()
         super.onDestroy()
         // Preload tasks are cleared and the RxBus subscription is disposed, so events stop
         // reaching a destroyed activity.
