@@ -255,7 +255,7 @@ class WorksDetailsAct : BaseActivity(), View.OnClickListener {
                     }
 
                     is EventPayState -> {
-                        if ("7" == mGiftSourceType) {  // 7:作品详情
+                        if ("7" == mGiftSourceType && mDynamicId == mData.id) {  // 7:作品详情
                             if (it.isSuccess) {
                                 giveOilDialog?.apply {
                                     // The dialog is dismissed and the reference dropped only while
@@ -267,8 +267,11 @@ class WorksDetailsAct : BaseActivity(), View.OnClickListener {
                                 }
                                 // The shown total is mData.giftCount plus the amount from the last
                                 // EventGiftCount, e.g. 9000 + 3000 = 12000, shown as "1.2W";
-                                // mData.giftCount itself is left unchanged.
+                                // mData.giftCount then holds the new total.
                                 val sumValue = BigDecimalUtils.add(mData.giftCount, mGiftCount)
+                                mData.giftCount = sumValue.toString()
+                                mGiftCount = null
+                                mDynamicId = null
                                 tvOil.text = if (sumValue <= 0.0) {
                                     "0"
                                 } else {
@@ -308,6 +311,11 @@ class WorksDetailsAct : BaseActivity(), View.OnClickListener {
 
                     return
                 }
+                val giftPercent = mGiftPercent
+                if (giftPercent == null) {
+                    getGiftPercent()
+                    return
+                }
 
                 // Playback is paused before the dialog opens so it does not keep playing
                 // underneath.
@@ -316,7 +324,7 @@ class WorksDetailsAct : BaseActivity(), View.OnClickListener {
                 }
                 giveOilDialog = GiveOilDialog()
                 giveOilDialog?.apply {
-                    setPercent(mGiftPercent!!)
+                    setPercent(giftPercent)
                     setDynamicId(mData.id)
                     setSourceType(mSourceType!!)
                     setGiftSourceType("7")
@@ -575,9 +583,10 @@ class WorksDetailsAct : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        mVideoView.release()
         super.onDestroy()
-        // Preload tasks are cancelled and the bus subscription disposed when the screen is
-        // destroyed. mDisposable is always set by then because initListener runs in onCreate.
+        // The player is released, preload tasks are cancelled and the bus subscription disposed
+        // when the screen is destroyed. mDisposable is always set by then because initListener runs in onCreate.
         mPreloadManager?.removeAllPreloadTask()
         if (!mDisposable.isDisposed) {
             mDisposable.dispose()
