@@ -17,6 +17,7 @@ class RxTimerUtils private constructor() {
     }
 
     fun delayToDoWithMillis(millis: Long, action: Action) {
+        disposable?.dispose()
         disposable = Observable.timer(millis, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { action.run() }
