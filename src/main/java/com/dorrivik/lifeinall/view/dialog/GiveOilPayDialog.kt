@@ -80,7 +80,7 @@ class GiveOilPayDialog : DialogFragment() {
                         // The screen keeps the count and adds it on EventPayState(true).
                         RxBus.getDefault().send(EventGiftCount(giftSourceType, dynamicId, count))
                         if ("0" == payType) {
-                            wxPay(body.data!!.body)
+                            if (isAdded) wxPay(body.data!!.body)
                         } else {
                             ToastUtils.showShort(body.msg)
                         }
