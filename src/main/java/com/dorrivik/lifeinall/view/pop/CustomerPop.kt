@@ -22,7 +22,7 @@ class CustomerPop(context: Context) : PopupWindow(context) {
 
     class Builder(private val mContext: Context) {
 
-        private val popWindow = CarUseApplyPop(mContext)
+        private val popWindow = CustomerPop(mContext)
 
         private var onPopConfirmListener: OnPopConfirmListener? = null
 
@@ -33,7 +33,7 @@ class CustomerPop(context: Context) : PopupWindow(context) {
         private var mContent: String? = null
 
         @SuppressLint("ClickableViewAccessibility", "InflateParams")
-        fun create(): CarUseApplyPop {
+        fun create(): CustomerPop {
             val view = LayoutInflater.from(mContext).inflate(
                 R.layout.pop_customer,
                 null
