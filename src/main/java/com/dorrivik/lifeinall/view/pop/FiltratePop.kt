@@ -30,7 +30,7 @@ class FiltratePop(context: Context) : PopupWindow(
     context) {
 
     /**
-     * The popup this Builder creates and returns is a CarUseApplyPop. All filter values live in
+     * The popup this Builder creates and returns is a FiltratePop. All filter values live in
      * this Builder and are written by the views' listeners.
      */
     class Builder(private val mContext: Context) {
@@ -70,7 +70,7 @@ class FiltratePop(context: Context) : PopupWindow(
         }
 
 
-        private val popWindow = CarUseApplyPop(mContext)
+        private val popWindow = FiltratePop(mContext)
 
         private var onFiltrateSelected: OnFiltrateSelectedListener? = null
         private var mCity: String? = null
@@ -142,7 +142,7 @@ class FiltratePop(context: Context) : PopupWindow(
             return this
         }
 
-        fun create(): CarUseApplyPop {
+        fun create(): FiltratePop {
             val popView = LayoutInflater.from(mContext).inflate(R.layout.pop_filtrate, null)
             val contentLayout = popView.findViewById<RLinearLayout>(R.id.contentLayout)
             val etMinus = popView.findViewById<EditText>(R.id.etMinus)
@@ -172,7 +172,7 @@ class FiltratePop(context: Context) : PopupWindow(
             if (StringUtil.isNotEmpty(mProvince)) {
                 // Shown only when a province is set. The parts join without separators, e.g. "A" +
                 // "B" + "C" gives "ABC".
-                tvAddress.text = mProvince + mCity + mArea
+                tvAddress.text = mProvince + (mCity ?: "") + (mArea ?: "")
             }
             if (StringUtil.isNotEmpty(mZhiYe)) {
                 tvZhiYe.text = mZhiYe
@@ -227,15 +227,18 @@ class FiltratePop(context: Context) : PopupWindow(
 
                 }
 
-                // An emptied field leaves the stored max unchanged. A value over 120 shows a toast
-                // and is not stored, so the last accepted value stays.
+                // An emptied field clears the stored max. A value over 120 shows a toast and the
+                // field is set to 120, which is then stored.
                 override fun afterTextChanged(s: Editable?) {
                     if (StringUtil.isNotEmpty(s.toString().trim())) {
-                        if (s.toString().toInt() > 120) {
+                        if ((s.toString().trim().toIntOrNull() ?: Int.MAX_VALUE) > 120) {
                             ToastUtils.showShort("最大设置为120")
+                            s?.replace(0, s.length, "120")
                         } else {
                             mAgeMax = s.toString().trim()
                         }
+                    } else {
+                        mAgeMax = ""
                     }
                 }
 
@@ -249,11 +252,14 @@ class FiltratePop(context: Context) : PopupWindow(
 
                 }
 
-                // Same pattern as the max field: empty text is ignored, and a value below 1 shows
-                // a toast and keeps the last accepted minimum.
+                // Empty text clears the stored minimum, and a value below 1 shows a toast and
+                // keeps the last accepted minimum.
                 override fun afterTextChanged(s: Editable?) {
-                    if (StringUtil.isEmpty(s.toString().trim())) return
-                    if (s.toString().toInt() < 1) {
+                    if (StringUtil.isEmpty(s.toString().trim())) {
+                        mAgeMinus = ""
+                        return
+                    }
+                    if ((s.toString().trim().toIntOrNull() ?: Int.MAX_VALUE) < 1) {
                         ToastUtils.showShort("最低设置为1")
                     } else {
                         mAgeMinus = s.toString().trim()
@@ -410,8 +416,8 @@ class FiltratePop(context: Context) : PopupWindow(
             // An empty current value opens the picker on the first entry.
             var defaultSelectPostion: Int? = 0
             if (!StringUtil.isEmpty(originValue)) {
-                // a current value missing from the list leaves no position
-                defaultSelectPostion = null
+                // a current value missing from the list opens on the first entry
+                defaultSelectPostion = 0
                 for (i in dataList.indices) {
                     if (originValue == dataList[i]) {
                         defaultSelectPostion = i
