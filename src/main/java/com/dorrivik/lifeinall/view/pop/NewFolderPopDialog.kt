@@ -165,11 +165,11 @@ class NewFolderPopDialog(context: Context) : PopupWindow(context) {
                 }
                 val startTime = rtStartTime.text.toString()
                 val endTime = rtEndTime.text.toString()
-                if (StringUtil.isEmpty(startTime)) {
+                if (StringUtil.isEmpty(startTime) || startTime == "请选择") {
                     ToastUtils.showShort("请先选择开始时间")
                     return@setOnClickListener
                 }
-                if (StringUtil.isEmpty(endTime)) {
+                if (StringUtil.isEmpty(endTime) || endTime == "请选择") {
                     ToastUtils.showShort("请先选择结束时间")
                     return@setOnClickListener
                 }
@@ -191,14 +191,14 @@ class NewFolderPopDialog(context: Context) : PopupWindow(context) {
                     return@setOnClickListener
                 }
                 val startTime = rtStartTime.text.toString()
-                chooseDate("选择开始时间", startTime, rtStartTime, 1)
+                chooseDate("选择开始时间", startTime, rtStartTime)
             }
             rtEndTime.setOnClickListener {
                 if (!mEndClickable) {
                     return@setOnClickListener
                 }
                 val endTime = rtEndTime.text.toString()
-                chooseDate("选择结束时间", endTime, rtEndTime, 2)
+                chooseDate("选择结束时间", endTime, rtEndTime)
             }
             rtRange.setOnClickListener {
                 val rangeText = rtRange.text.toString()
@@ -301,7 +301,7 @@ class NewFolderPopDialog(context: Context) : PopupWindow(context) {
         /**
          * 选择日期
          */
-        private fun chooseDate(title: String, currentTime: String, selectedTv: TextView, flag: Int) {
+        private fun chooseDate(title: String, currentTime: String, selectedTv: TextView) {
             val dateCalendar = Calendar.getInstance()
             // Skips empty text and the placeholder. Any other text must be yyyy-MM-dd, or parse
             // throws.
@@ -318,12 +318,6 @@ class NewFolderPopDialog(context: Context) : PopupWindow(context) {
             val pvTime = TimePickerBuilder(mContext, OnTimeSelectListener { date, _ ->
                 val timeStr = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
                 selectedTv.text = timeStr
-                // flag 1 updates mStartTime, and any other value updates mEndTime. The checkbox
-                // handlers later show these as the fixed date.
-                when (flag) {
-                    1 -> mStartTime = timeStr
-                    else -> mEndTime = timeStr
-                }
             }).setType(booleanArrayOf(true, true, true, false, false, false))
                     .setCancelText("取消")
                     .setSubmitText("确定")
