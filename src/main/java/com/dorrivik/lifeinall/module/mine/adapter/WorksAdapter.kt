@@ -36,10 +36,10 @@ class WorksAdapter(layoutRes: Int, list: List<WorksBean.A.X>) :
                 helper.setText(R.id.tvType, "视频")
                 // Video works load item.video itself into ivBg, with bg_default_thumb shown while
                 // loading and on failure. Audio and article works use item.icon.
-                Glide.with(mContext)
-                        .applyDefaultRequestOptions(RequestOptions()
+                Glide.with(mContext).load(item.video)
+                        .apply(RequestOptions()
                                 .error(R.mipmap.bg_default_thumb)
-                                .placeholder(R.mipmap.bg_default_thumb)).load(item.video).into(helper.getView<ImageView>(R.id.ivBg))
+                                .placeholder(R.mipmap.bg_default_thumb)).into(helper.getView<ImageView>(R.id.ivBg))
             }
             "1" -> {
                 helper.setText(R.id.tvType, "音频")
