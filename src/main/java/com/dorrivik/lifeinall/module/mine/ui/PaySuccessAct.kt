@@ -74,11 +74,13 @@ class PaySuccessAct : BaseActivity() {
                         RxBus.getDefault().send(EventToNumber())
                         MainActivity.start(this@PaySuccessAct)
                     } else {
-                        ToastUtils.showShort(response.body()!!.msg.toString())
+                        ToastUtils.showShort(response.body()?.msg ?: response.message())
                     }
                 }
 
-                override fun onFailure(call: Call<ResultInfo<Any?>?>, t: Throwable) {}
+                override fun onFailure(call: Call<ResultInfo<Any?>?>, t: Throwable) {
+                    ToastUtils.showShort("网络异常")
+                }
             })
     }
 
