@@ -112,6 +112,9 @@ public class ConsoleTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 1);
         tap(list, 0);
         assertEquals("52013140", started(a, "1").getNum());
+        type(a, "mEtSearch", "7777");
+        click(a, "mTvCancel");
+        waitFor(() -> list.getChildCount() == 0);
         click(a, "ivLeft");
         assertTrue(a.isFinishing());
     }

@@ -209,6 +209,10 @@ public class HomeTest extends AppTestBase {
         end.setAccessible(true);
         end.invoke(view(ceremony, "videoView"), VideoView.STATE_PLAYBACK_COMPLETED);
         waitFor(() -> !first.equals(views.getText().toString()));
+        idle(200);
+        // the last one ends too: with no more pages, the first plays again
+        end.invoke(view(ceremony, "videoView"), VideoView.STATE_PLAYBACK_COMPLETED);
+        waitFor(() -> first.equals(views.getText().toString()));
         clickText(remember.requireView(), "故人区");
         assertEquals("@王五", shown(page(remember, 1)).mTitle.getText());
     }
@@ -261,6 +265,7 @@ public class HomeTest extends AppTestBase {
         RecyclerView grid = dialogView("recyclerView");
         waitFor(() -> grid.getChildCount() == 6);
         assertEquals("=1.0L", ((TextView) dialogView("tvOil")).getText());
+        dialogView("rtPay").performClick(); // nothing chosen yet: no pay dialog
         ((TextView) view(grid.getChildAt(5), "etCustom")).setText("20");
         assertEquals("=20L", ((TextView) dialogView("tvOil")).getText());
         assertEquals("¥20.0", ((TextView) dialogView("tvMoney")).getText());

@@ -66,6 +66,9 @@ public class ModifyPhoneTest extends LoginTestBase {
         assertEquals("新手机号不能为空", toast());
         click(a, "mTvSubmit");
         assertEquals("新手机号不能为空", toast());
+        type(a, "etPhone", "1390000");
+        click(a, "tvCode");
+        waitFor(() -> "发送验证码失败".equals(toast()));
         type(a, "etPhone", "13900000009");
         click(a, "mTvSubmit");
         assertEquals("验证码不能为空", toast());

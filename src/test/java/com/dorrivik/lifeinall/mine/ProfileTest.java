@@ -16,6 +16,7 @@ import com.dorrivik.lifeinall.module.mine.ui.MineFragment;
 import com.dorrivik.lifeinall.module.mine.ui.ModifyNickNameAct;
 import com.dorrivik.lifeinall.module.mine.ui.MyInfoAct;
 import com.dorrivik.lifeinall.module.mine.ui.UpdateBgAct;
+import com.dorrivik.lifeinall.utils.LoadingDialogUtils;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -147,6 +148,20 @@ public class ProfileTest extends MineTestBase {
         assertTrue(bg.isFinishing());
         click(a, "mTvSubmit");
         saved("2", "\"background\":\"" + BASE() + "files/bg2.png\"");
+    }
+
+    @Test
+    public void dismissedOccupationPickerSavesNoOccupation() {
+        MyInfoAct a = myInfo("4");
+        click(a, "llZhiYe");
+        ArrayList<View> cancel = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT);
+        cancel.get(0).performClick();
+        click(a, "mTvSubmit");
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("LoadingDialog") != null);
+        LoadingDialogUtils.LoadingDialog d = (LoadingDialogUtils.LoadingDialog) a.getSupportFragmentManager().findFragmentByTag("LoadingDialog");
+        waitFor(() -> "修改成功".equals(d.getMsg()));
+        assertFalse(post("user-info", "{\"uid\":\"4\"}").contains("学生"));
     }
 
     @Test

@@ -81,6 +81,7 @@ public class SearchTest extends AppTestBase {
         assertEquals("取消", text(s, "mTvCancel"));
         click(s, "mTvCancel");
         assertNull(shadowOf(s).getNextStartedActivity());
+        assertTrue(s.isFinishing());
 
         type(s, "mEtSearch", " 第一 ");
         assertEquals("搜索", text(s, "mTvCancel"));

@@ -46,6 +46,12 @@ public class ReleaseVideoTest extends StorageTestBase {
         type(a, "etContent", " 第一段视频 ");
         assertEquals("5/200", text(a, "tvCount"));
         click(a, "cbAgree");
+        pick(a, "ivCover", media("v2.mp4", 11 * 1024 * 1024));
+        Dialog compressing = ShadowDialog.getLatestDialog();
+        waitFor(() -> !compressing.isShowing());
+        click(a, "mTvSubmit");
+        assertEquals("等待视频上传到服务器", toast());
+        waitUploaded(a);
         click(a, "mTvSubmit");
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -55,7 +61,7 @@ public class ReleaseVideoTest extends StorageTestBase {
         assertTrue(a.isFinishing());
         JsonObject w = work("1", "第一段视频");
         assertEquals("童年", w.getAsJsonObject("file").get("name").getAsString());
-        assertArrayEquals(new byte[2048], fetch(w.get("video").getAsString()));
+        assertEquals(11 * 1024 * 1024, fetch(w.get("video").getAsString()).length);
         assertArrayEquals(new byte[300], fetch(w.get("icon").getAsString()));
     }
 

@@ -55,6 +55,8 @@ public class SettingTest extends AppTestBase {
         view(pop(s, "rlStatus").getContentView(), "tv_confirm").performClick();
         waitFor(() -> text(s, "tvStatus").equals("未点亮"));
         assertEquals("关闭成功", toast());
+        click(s, "rlStatus");
+        assertFalse(shadowOf(s.getApplication()).getLatestPopupWindow().isShowing());
 
         SwitchCompat push = view(s, "mSwitchBtn");
         assertTrue(push.isChecked());
