@@ -37,7 +37,7 @@ class FiltratePop(context: Context) : PopupWindow(
         companion object {
             /** Reset's click handler; FiltratePopBuilderOnClickListener passes it the views. */
             @JvmStatic
-            fun `_lambda$mSHNz5r5CD7YwMadmiFbFVmm00E`(
+            fun onResetClick(
                 builder: Builder, etMinus: EditText, etMax: EditText, tvSexUn: TextView, tvSexNan: TextView,
                 tvSexNv: TextView, tvAddress: TextView, tvZhiYe: TextView, view: View
             ) = with(builder) {

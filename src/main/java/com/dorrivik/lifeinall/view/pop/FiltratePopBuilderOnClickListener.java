@@ -11,35 +11,35 @@ import android.widget.TextView;
 public final class FiltratePopBuilderOnClickListener implements View.OnClickListener {
    public final FiltratePop.Builder builder;
 
-   public final EditText editText;
+   public final EditText etMinus;
 
-   public final EditText editText2;
+   public final EditText etMax;
 
-   public final TextView textView;
+   public final TextView tvSexUn;
 
-   public final TextView textView2;
+   public final TextView tvSexNan;
 
-   public final TextView textView3;
+   public final TextView tvSexNv;
 
-   public final TextView textView4;
+   public final TextView tvAddress;
 
-   public final TextView textView5;
+   public final TextView tvZhiYe;
 
-   public FiltratePopBuilderOnClickListener(final FiltratePop.Builder builder, final EditText editText, final EditText editText2, final TextView textView, final TextView textView2, final TextView textView3, final TextView textView4, final TextView textView5) {
+   public FiltratePopBuilderOnClickListener(final FiltratePop.Builder builder, final EditText etMinus, final EditText etMax, final TextView tvSexUn, final TextView tvSexNan, final TextView tvSexNv, final TextView tvAddress, final TextView tvZhiYe) {
       this.builder = builder;
-      this.editText = editText;
-      this.editText2 = editText2;
-      this.textView = textView;
-      this.textView2 = textView2;
-      this.textView3 = textView3;
-      this.textView4 = textView4;
-      this.textView5 = textView5;
+      this.etMinus = etMinus;
+      this.etMax = etMax;
+      this.tvSexUn = tvSexUn;
+      this.tvSexNan = tvSexNan;
+      this.tvSexNv = tvSexNv;
+      this.tvAddress = tvAddress;
+      this.tvZhiYe = tvZhiYe;
    }
 
    @Override
    public final void onClick(final View view) {
       // Arguments follow the constructor order with the clicked view last. Reordering them hands
       // the handler the wrong views.
-      FiltratePop.Builder._lambda$mSHNz5r5CD7YwMadmiFbFVmm00E(this.builder, this.editText, this.editText2, this.textView, this.textView2, this.textView3, this.textView4, this.textView5, view);
+      FiltratePop.Builder.onResetClick(this.builder, this.etMinus, this.etMax, this.tvSexUn, this.tvSexNan, this.tvSexNv, this.tvAddress, this.tvZhiYe, view);
    }
 }

@@ -45,7 +45,7 @@ class NewFolderPopDialog(context: Context) : PopupWindow(context) {
         companion object {
             /** The two boxes' click handler; NewFolderPopDialogBuilderOnClickListener passes it the views. */
             @JvmStatic
-            fun `_lambda$Ky9lB68HzQgEsCAz6daVrLm5pxc`(
+            fun onBoxClick(
                 builder: Builder, cbPre: CheckBox, cbBack: CheckBox, rtStartTime: RTextView, rtEndTime: RTextView, view: View
             ) = with(builder) {
                 if (view === cbPre) {

@@ -12,26 +12,26 @@ import com.ruffian.library.widget.RTextView;
 public final class NewFolderPopDialogBuilderOnClickListener implements View.OnClickListener {
    public final NewFolderPopDialog.Builder builder;
 
-   public final CheckBox checkBox;
+   public final CheckBox cbPre;
 
-   public final CheckBox checkBox2;
+   public final CheckBox cbBack;
 
-   public final RTextView rTextView;
+   public final RTextView rtStartTime;
 
-   public final RTextView rTextView2;
+   public final RTextView rtEndTime;
 
-   public NewFolderPopDialogBuilderOnClickListener(final NewFolderPopDialog.Builder builder, final CheckBox checkBox, final CheckBox checkBox2, final RTextView rTextView, final RTextView rTextView2) {
+   public NewFolderPopDialogBuilderOnClickListener(final NewFolderPopDialog.Builder builder, final CheckBox cbPre, final CheckBox cbBack, final RTextView rtStartTime, final RTextView rtEndTime) {
       this.builder = builder;
-      this.checkBox = checkBox;
-      this.checkBox2 = checkBox2;
-      this.rTextView = rTextView;
-      this.rTextView2 = rTextView2;
+      this.cbPre = cbPre;
+      this.cbBack = cbBack;
+      this.rtStartTime = rtStartTime;
+      this.rtEndTime = rtEndTime;
    }
 
    @Override
    public final void onClick(final View view) {
       // Keep the constructor order and put the clicked view last, or the handler reads the wrong
       // views.
-      NewFolderPopDialog.Builder._lambda$Ky9lB68HzQgEsCAz6daVrLm5pxc(this.builder, this.checkBox, this.checkBox2, this.rTextView, this.rTextView2, view);
+      NewFolderPopDialog.Builder.onBoxClick(this.builder, this.cbPre, this.cbBack, this.rtStartTime, this.rtEndTime, view);
    }
 }
