@@ -82,7 +82,7 @@ public final class ActExceptionReportBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296538;
+      id = R.id.et_phone;
       REditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class ActForgetPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296538;
+      id = R.id.et_phone;
       AppCompatEditText etPhone = rootView.findViewById(id);
       if (etPhone == null) {
         break missingId;

@@ -39,7 +39,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
         // unknown status changes nothing.
         when (item.status) {//状态 0使用中 1启用 2出售 3已出售
             "0" -> {
-                helper.setVisible(2131296748, false)
+                helper.setVisible(R.id.llSell, false)
                     .setVisible(R.id.tvAction, true)
                     .setVisible(R.id.rtSell, false)
                     .setVisible(R.id.tvSellTime, false)
@@ -48,7 +48,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
             }
             "1" -> {//状态 0使用中 1启用 2出售 3已出售
                 // The use button appears for an enabled number only when canUse is "1".
-                helper.setVisible(2131296748, false)
+                helper.setVisible(R.id.llSell, false)
                     .setVisible(R.id.tvAction, if ("1" == item.canUse) true else false)
                     .setVisible(R.id.rtSell, true)
                     .setVisible(R.id.tvSellTime, false)
@@ -56,7 +56,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
                 helper.setText(R.id.tvAction, "使用")
             }
             "2" -> {//状态 0使用中 1启用 2出售 3已出售
-                helper.setVisible(2131296748, true)
+                helper.setVisible(R.id.llSell, true)
                     .setVisible(R.id.tvAction, true)
                     .setVisible(R.id.rtSell, false)
                     .setVisible(R.id.tvSellTime, false)
@@ -65,7 +65,7 @@ class MyNumberAdapter(layoutResId: Int, data: MutableList<NumberBean.A>) :
             }
             "3" -> {//状态 0使用中 1启用 2出售 3已出售
                 // The action text is left as it was, but the button is hidden here.
-                helper.setVisible(2131296748, false)
+                helper.setVisible(R.id.llSell, false)
                     .setVisible(R.id.tvAction, false)
                     .setVisible(R.id.rtSell, false)
                     .setVisible(R.id.tvSellTime, true)
