@@ -49,7 +49,7 @@ class BrowseHistoryAct : BaseActivity(), MyCollectContract.IView,
         showNavigationIcon()
         // The grid has 3 columns, and GridSpaceItemDecoration is also given 3. Change both
         // together or the 10dp spacing will be computed for the wrong column count.
-        findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = GridLayoutManager(this, 3) as RecyclerView.LayoutManager?
+        findViewById<RecyclerView>(R.id.mRecyclerView).layoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(GridSpaceItemDecoration(DensityUtil.dip2px(this,10.0f), DensityUtil.dip2px(this,10.0f), 3, true))
         mAdapter = MyCollectAdapter(R.layout.item_browse_history, ArrayList())
         findViewById<RecyclerView>(R.id.mRecyclerView).adapter = mAdapter
