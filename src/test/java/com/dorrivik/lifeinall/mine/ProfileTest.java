@@ -153,7 +153,10 @@ public class ProfileTest extends MineTestBase {
     @Test
     public void dismissedOccupationPickerSavesNoOccupation() {
         MyInfoAct a = myInfo("4");
-        click(a, "llZhiYe");
+        waitFor(() -> { // the picker opens once the occupations are in
+            click(a, "llZhiYe");
+            return ShadowDialog.getLatestDialog() != null;
+        });
         ArrayList<View> cancel = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(cancel, "取消", View.FIND_VIEWS_WITH_TEXT);
         cancel.get(0).performClick();
