@@ -164,14 +164,9 @@ class NumberSearchAct : BaseActivity(), TextView.OnEditorActionListener, TextWat
                 ) {
                     if (response.isSuccessful && BaseModel.isSuccess(response.body()!!.code!!)) {
                         val data = response.body()!!.data
-                        // An empty or missing list clears the previous results and returns early.
-                        if (data == null || data.isEmpty()) {
-                            mDataList.clear()
-                            mAdapter.notifyDataSetChanged()
-                            return
-                        }
+                        // An empty or missing list clears the previous results.
                         mDataList.clear()
-                        mDataList.addAll(data)
+                        if (data != null) mDataList.addAll(data)
                         mAdapter.notifyDataSetChanged()
                         return
                     }
