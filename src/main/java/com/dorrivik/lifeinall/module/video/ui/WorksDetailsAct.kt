@@ -586,7 +586,8 @@ class WorksDetailsAct : BaseActivity(), View.OnClickListener {
         mVideoView.release()
         super.onDestroy()
         // The player is released, preload tasks are cancelled and the bus subscription disposed
-        // when the screen is destroyed. mDisposable is always set by then because initListener runs in onCreate.
+        // when the screen is destroyed. mDisposable is always set by then because initListener
+        // runs in onCreate.
         mPreloadManager?.removeAllPreloadTask()
         if (!mDisposable.isDisposed) {
             mDisposable.dispose()
